@@ -1,0 +1,67 @@
+package com.fentalin.roshanara.api;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.fentalin.roshanara.Utils.Iconstant;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class WebApiClient implements Iconstant {
+
+
+    public Retrofit retrofit() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(120, TimeUnit.SECONDS);
+        builder.build();
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // Request URLs carry passwords and OTPs, so nothing is logged
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(interceptor);
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(
+                        "https://api.example/web/"
+                )
+                .client(builder.build())
+                .build();
+
+        return retrofit;
+    }
+
+
+    public Retrofit retrofit1() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(120, TimeUnit.SECONDS);
+        builder.build();
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .create();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        // Request URLs carry passwords and OTPs, so nothing is logged
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(interceptor);
+        Retrofit retrofit = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .baseUrl(
+                        "http://203.0.113.10/clubservice/Services/clubserviceusers.asmx/"
+                )
+                .client(builder.build())
+                .build();
+
+        return retrofit;
+    }
+
+
+}

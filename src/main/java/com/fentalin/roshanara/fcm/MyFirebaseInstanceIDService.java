@@ -1,0 +1,67 @@
+package com.fentalin.roshanara.fcm;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.fentalin.roshanara.Utils.Iconstant;
+import com.fentalin.roshanara.Utils.MySharedPreferences;
+
+public class MyFirebaseInstanceIDService extends FirebaseMessagingService implements Iconstant {
+    private static final String TAG = "MyFirebaseIIDService";
+
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences sharedPreferences1;
+    private SharedPreferences.Editor editor;
+    private SharedPreferences.Editor editor1;
+
+    public static  String refreshedToken;
+    private MySharedPreferences mySharedPreference;
+    private String UId;
+    private String url;
+
+
+    public MyFirebaseInstanceIDService() {
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        Log.d("chek token","tokennn");
+
+        sharedPreferences=getSharedPreferences("notdel",0);
+        sharedPreferences1=getSharedPreferences("neverdel",0);
+        editor=sharedPreferences.edit();
+        editor1=sharedPreferences1.edit();
+        mySharedPreference = new MySharedPreferences(getApplicationContext());
+
+        FirebaseMessaging.getInstance().getToken()
+                .addOnCompleteListener(new OnCompleteListener<String>() {
+                    @Override
+                    public void onComplete(Task<String> task) {
+                        if (!task.isSuccessful()) {
+                            Log.w(TAG, "Fetching FCM registration token failed", task.getException());
+                            return;
+                        }
+
+                        // Get new FCM registration token
+                         refreshedToken = task.getResult();
+                        Log.d("TAGOFTOKEN",token);
+                    }
+                });
+
+
+        editor.putString("tokenn", refreshedToken);
+        editor.commit();
+        editor1.putString("tokenn", refreshedToken);
+        editor1.commit();
+        Log.e(TAG, "Refreshed token: " + refreshedToken);
+
+        mySharedPreference.editor_put("token",refreshedToken);
+
+        mySharedPreference.saveNotificationSubscription(true, refreshedToken);
+
+    }
+}

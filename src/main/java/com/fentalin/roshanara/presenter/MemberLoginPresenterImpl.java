@@ -1,0 +1,136 @@
+package com.fentalin.roshanara.presenter;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.fentalin.roshanara.api.WebAPiClientEndPoints;
+import com.fentalin.roshanara.api.WebApiClient;
+import com.fentalin.roshanara.model.MemberDetailResponse;
+import com.fentalin.roshanara.model.MemberLoginResponse;
+import com.fentalin.roshanara.model.RegisterResponse;
+import com.fentalin.roshanara.view.viewinterfaces.MemberLoginView;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class MemberLoginPresenterImpl implements MemberLoginPresenter {
+    private final Context context;
+    private final MemberLoginView mView;
+
+    public MemberLoginPresenterImpl(Context context,MemberLoginView mView ){
+        this.context = context;
+        this.mView = mView;
+    }
+
+    /**
+     * Login uses retrofit1(), while registration below goes through retrofit().
+     */
+    @Override
+    public void checkLoginStatus(String Email, String Password) {
+        mView.showProgress();
+        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        Observable<MemberLoginResponse> service1 = client2.checkLoginStatus(Email,Password);
+        service1
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MemberLoginResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.i("TAG", "onError: "+e.getLocalizedMessage());
+                        mView.hideProgress();
+                        // A transport or parsing failure ends in onLoginError, which is separate
+                        // from onLoginFailure; onLoginFailure carries the server's own message
+                        // when status is false.
+                        mView.onLoginError();
+                    }
+
+                    @Override
+                    public void onNext(MemberLoginResponse memberLoginResponse) {
+                        Log.i("TAG", "MemberLoginResponse: "+memberLoginResponse.getErrMsg());
+                        mView.hideProgress();
+                        // getStatus() is a boolean here, unlike the string status read by the
+                        // slider and register responses.
+                        if(memberLoginResponse.getStatus()){
+                            mView.onSuccessfullLogin(memberLoginResponse);
+                        }else {
+                            mView.onLoginFailure(memberLoginResponse.getErrMsg());
+                            mView.hideProgress();
+                        }
+
+                    }
+                });
+    }
+    @Override
+    public void getMemberProfileData(String MemberId) {
+
+        // This method never shows progress itself, though both of its callbacks hide it.
+        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        Observable<MemberDetailResponse> service1 = client2.getMemberDetails(MemberId);
+
+        service1
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MemberDetailResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onNext(MemberDetailResponse response) {
+                        // The profile goes to the view without any status check, unlike
+                        // MemberProfilePresenterImpl.
+                        mView.setMemberProfile(response);
+                        mView.hideProgress();
+                    }
+                });
+    }
+    @Override
+    public void register(String Name, String Email, String Password, String mobile, String Address, String City, String State, String ReferalCode) {
+        WebAPiClientEndPoints client2 = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<RegisterResponse> service1 = client2.register( Name,  Email,  Password,  mobile, Address,  City,  State,  ReferalCode);
+        service1
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RegisterResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+
+                        // A failed registration is only logged, and the view gets no error
+                        // callback.
+                        mView.hideProgress();
+                        Log.i("TAG", "registerE: "+e);
+
+                    }
+
+                    @Override
+                    public void onNext(RegisterResponse registerResponse) {
+                        Log.i("TAG", "registerSS: "+registerResponse);
+                        // Any response that arrives counts as a successful registration. Its
+                        // contents are only logged.
+                        mView.onSuccessfullRegister();
+                        mView.hideProgress();
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.fentalin.roshanara.view.viewinterfaces;
+
+import com.fentalin.roshanara.model.direction.MapModel;
+
+/**
+ * View that draws a route, with the shared progress and error callbacks.
+ */
+public interface GoogleDirectionPresenterView extends BaseView {
+    /**
+     * Receives the route as a MapModel, whatever the parameter name says.
+     */
+    void drawPath(MapModel stringArrayListHashMap);
+}
