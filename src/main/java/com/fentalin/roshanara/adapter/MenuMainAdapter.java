@@ -241,9 +241,8 @@ String finalMemcode="";
             String memberCode = response.getMemCode();
             Singleton.getinstance().saveValue(context,"fmemcode",finalMemcode);
             String category = response.getCategoryName();
-            // Uses the single-argument URLEncoder.encode. The category must be non-null, and
-            // spaces become +, so "Life Member" becomes "Life+Member".
-            String categoryName = URLEncoder.encode(category);
+            // The category goes as it is: the Retrofit @Query encodes it.
+            String categoryName = category;
             String emailID = response.getEmailID();
             // Parts are joined with single spaces. A null part appears as the text "null", through
             // Java string concatenation.

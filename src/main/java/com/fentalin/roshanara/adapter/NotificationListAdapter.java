@@ -277,7 +277,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
                 // the day padded to two digits. For example, 1 day 1 h 1 min 1 s shows
                 // "-1D:01:01:01".
                 if(day>0){
-                    if(hour>0){
+                    if(hour>=0){
                         if(hour>=10){
                             if(minute>=10){
                                 if(second>=10){

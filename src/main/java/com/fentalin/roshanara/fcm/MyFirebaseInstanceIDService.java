@@ -53,6 +53,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
                 });
 
 
+        refreshedToken = token;
         editor.putString("tokenn", refreshedToken);
         editor.commit();
         editor1.putString("tokenn", refreshedToken);

@@ -53,7 +53,7 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter{
                         // On success hideProgress also runs in onCompleted, so the view gets it
                         // twice and must tolerate repeats.
                         mView.hideProgress();
-                        if(!response.isStatus()){
+                        if(response.isStatus()){
                             mView.setLedgerDetail(response);
                         }
 

@@ -675,10 +675,10 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
         for (int y = 0; y < size; y++) {
             int offset = y * size;
             for (int x = 0; x < size; x++) {
-                // The matrix is read as get(y, x) while the pixel index is row y, column x. With
+                // The matrix is read as get(x, y), matching the pixel index of row y, column x. With
                 // size 280, the buffer holds 280 × 280 = 78,400 ARGB ints, and row y = 3 starts at
                 // offset 840.
-                pixels[offset + x] = bitMatrix.get(y, x) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -838,9 +838,8 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
             String member_Code = memberDetailResponse.getMemCode();
 
             Singleton.getinstance().saveValue(MainActivityFirst.this, "fmemcode", memberDetailResponse.getMemCode());
-            // The category name is form-encoded before sending, so spaces become "+" and reserved
-            // characters become %XX. The single-argument encode uses the platform default charset.
-            String mCatName = URLEncoder.encode(memberDetailResponse.getCategoryName());
+            // The category name goes as it is: the Retrofit @Query encodes it.
+            String mCatName = memberDetailResponse.getCategoryName();
 
             memberLoginPresenter.register(mobileNo, id, deviceId, member_Code, "1", mCatName, memberDetailResponse.getEmailID(),
                     memberDetailResponse.getMemberFirstName() + " " + memberDetailResponse.getMemberMiddleName() + " " + memberDetailResponse.getMemberLastName());

@@ -155,7 +155,7 @@ public class AutoLoginFragment extends BaseFragment implements AutologinView, On
             String deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
             String memcode = response.getMemCode();
             Singleton.getinstance().saveValue(getActivity(), "fmemcode",response.getMemCode());
-            String strCategory = URLEncoder.encode(response.getCategoryName());
+            String strCategory = response.getCategoryName();
             String emailID = response.getEmailID();
             String memberName = response.getMemberFirstName() + " " + response.getMemberMiddleName() + " " + response.getMemberLastName();
             memberLoginPresenter.register(mobileNumber, deviceToken, deviceId,

@@ -347,7 +347,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
             // Start index of row y, e.g. row 2 of a 150-wide image starts at 300.
             int offset = y * size;
             for (int x = 0; x < size; x++) {
-                pixels[offset + x] = bitMatrix.get(y, x) ? Color.BLACK
+                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK
                         : Color.WHITE;
             }
         }

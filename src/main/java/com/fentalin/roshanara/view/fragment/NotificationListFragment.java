@@ -658,6 +658,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
      * not from nId.
      */
     private void deleteNotification(String nId, String userId) {
+        readHitCount += 1;
         showProgress();
 
         WebAPiClientEndPoints apiEndPoints = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
@@ -697,7 +698,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 Log.d("response123>>>E", t.getMessage());
                 Log.d("Issue>>>","readNotification onFailure" +t.getMessage());
                 if (readHitCount <= 3) {
-                    readNotification(nId,userId);
+                    deleteNotification(nId,userId);
                 } else {
                     Toast.makeText(context, "Socket Time out. Please try again.", Toast.LENGTH_SHORT).show();
                     hideProgress();
@@ -923,7 +924,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
                 // 93,784,000 ms shows "-1D:02:03:04".
                 if(diffDays>0)
                 {
-                    if(diffHours>0)
+                    if(diffHours>=0)
                     {
                         if(diffHours>=10)
                         {
