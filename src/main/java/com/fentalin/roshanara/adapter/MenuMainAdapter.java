@@ -26,9 +26,9 @@ import com.fentalin.roshanara.presenter.MemberLoginPresenterImpl;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
 import com.fentalin.roshanara.view.fragment.AboutClubFragment;
 import com.fentalin.roshanara.view.fragment.AffilationsFragment;
+import com.fentalin.roshanara.view.fragment.AutoLoginFragment;
 import com.fentalin.roshanara.view.fragment.GalleryFragment;
 import com.fentalin.roshanara.view.fragment.GuestRoomFragment;
-import com.fentalin.roshanara.view.fragment.LoginFragment;
 import com.fentalin.roshanara.view.fragment.MemberProfileFragment;
 import com.fentalin.roshanara.view.fragment.MembershiprulesFragment;
 import com.fentalin.roshanara.view.fragment.NewsEventsFragment;
@@ -213,7 +213,7 @@ String finalMemcode="";
     public void onNotExistsMobileNo(String response) {
         hideProgress();
         // An unrecognised mobile number leads to the login screen.
-        LoginFragment loginFragment=new LoginFragment();
+        AutoLoginFragment loginFragment=new AutoLoginFragment();
         fragmentManager.beginTransaction().replace(R.id.container_main, loginFragment).commit();
         Singleton.getinstance().closeProgressDialog(context);
     }

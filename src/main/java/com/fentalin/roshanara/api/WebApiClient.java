@@ -31,7 +31,7 @@ public class WebApiClient implements Iconstant {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(
-                        "https://api.example/web/"
+                        Servers.web()
                 )
                 .client(builder.build())
                 .build();
@@ -55,7 +55,7 @@ public class WebApiClient implements Iconstant {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(
-                        "http://203.0.113.10/clubservice/Services/clubserviceusers.asmx/"
+                        Servers.clubService()
                 )
                 .client(builder.build())
                 .build();

@@ -70,7 +70,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
         Observable<AffilationsDataResponse> observable = new WebApiClient()
                 .retrofit1()
                 .create(WebAPiClientEndPoints.class)
-                .getStateList(state_id, key);
+                .getStateList(key, state_id);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {
@@ -103,7 +103,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
         Observable<AffilationsDataResponse> observable = new WebApiClient()
                 .retrofit1()
                 .create(WebAPiClientEndPoints.class)
-                .getCityList(state_id, key);
+                .getCityList(key, state_id);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {

@@ -67,11 +67,11 @@ import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
 import com.fentalin.roshanara.view.base.BaseActivity;
 import com.fentalin.roshanara.view.fragment.AboutClubFragment;
 import com.fentalin.roshanara.view.fragment.AffilationsFragment;
+import com.fentalin.roshanara.view.fragment.AutoLoginFragment;
 import com.fentalin.roshanara.view.fragment.BanquetsFragment;
 import com.fentalin.roshanara.view.fragment.ContactUsFragment;
 import com.fentalin.roshanara.view.fragment.GalleryFragment;
 import com.fentalin.roshanara.view.fragment.GuestRoomFragment;
-import com.fentalin.roshanara.view.fragment.LoginFragment;
 import com.fentalin.roshanara.view.fragment.MainFragment;
 import com.fentalin.roshanara.view.fragment.MemberProfileFragment;
 import com.fentalin.roshanara.view.fragment.MembershiprulesFragment;
@@ -725,7 +725,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
     }
 
     /**
-     * Preferences are cleared only when the user confirms. LoginFragment then replaces the content
+     * Preferences are cleared only when the user confirms. AutoLoginFragment then replaces the content
      * without a back-stack entry, so back does not return to the logged-in screen.
      */
     public void logout(Context context) {
@@ -735,7 +735,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Singleton.getinstance().clearPrefrences(MainActivityFirst.this);
-                        LoginFragment loginFragment = new LoginFragment();
+                        AutoLoginFragment loginFragment = new AutoLoginFragment();
                         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, loginFragment).commit();
                     }
                 })
@@ -809,7 +809,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
     @Override
     public void onNotExistsMobileNo(String msg) {
         hideProgress();
-        LoginFragment loginFragment = new LoginFragment();
+        AutoLoginFragment loginFragment = new AutoLoginFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, loginFragment).commit();
 
     }

@@ -368,7 +368,7 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
                 // else throws ClassCastException, which is caught below.
                 LedgeListAdapter ledgeListAdapter = new LedgeListAdapter(getActivity(),
                         Name, Category, MemberId, Balance,
-                        (ArrayList<AccountStatementsResponse.LedDetailsBean>) accountStatementsResponse.getLedDetails(),
+                        (ArrayList) accountStatementsResponse.getLedDetails(),
                         fragmentManager);
                 recyclerViewLedgerList.setAdapter(ledgeListAdapter);
             }else {

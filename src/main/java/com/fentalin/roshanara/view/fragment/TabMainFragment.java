@@ -51,8 +51,10 @@ public class TabMainFragment extends BaseFragment implements OnBackPressedListen
     }
 
     private void setupViewPager(ViewPager viewPager) {
-
-
+        tabAdapter.addFragment(new NewsEventsFragment(), "News & Events");
+        tabAdapter.addFragment(new WhatsNewFragment(), "What's New");
+        tabAdapter.addFragment(new HighlightsFragment(), "Highlights");
+        viewPager.setAdapter(tabAdapter);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.fentalin.roshanara.model.scorecard;
+
+public class ScorecardResponse {
+}

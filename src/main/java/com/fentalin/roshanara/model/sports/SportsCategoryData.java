@@ -1,0 +1,32 @@
+package com.fentalin.roshanara.model.sports;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable: it travels in SportsDescriptionFragment's arguments.
+ */
+public class SportsCategoryData implements Serializable {
+
+    @SerializedName("description")
+    private String mDescription;
+    @SerializedName("images")
+    private List<String> mImages;
+    @SerializedName("name")
+    private String mName;
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public List<String> getImages() {
+        return mImages;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+}
