@@ -735,16 +735,11 @@ public final class ClubServer {
 
     /**
      * type_ is CountryList, StateList (with CountryCode) or CityList (with StateCode); "Country",
-     * "State" and "City" do too. The level is also taken from the code parameter when the two come
-     * swapped, as AffilationsPresenterImpl sends them.
+     * "State" and "City" do too.
      */
     private JsonObject affiliations(Map<String, String> q) {
         String type = level(q.get("type_"));
         String code = q.containsKey("CountryCode") ? q.get("CountryCode") : q.get("StateCode");
-        if (type == null && level(code) != null) {
-            code = q.get("type_");
-            type = level(q.get(q.containsKey("CountryCode") ? "CountryCode" : "StateCode"));
-        }
         if (type == null || type.equals("Country") != (code == null)) {
             return fail("Invalid type_ or code");
         }

@@ -4,16 +4,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.fentalin.roshanara.R;
+import com.fentalin.roshanara.Utils.Image;
+import com.fentalin.roshanara.adapter.MyViewPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -44,7 +42,13 @@ public class SlideshowDialogFragment extends DialogFragment {
         images = getArguments().getStringArrayList("images");
         int position = getArguments().getInt("position");
 
-        viewPager.setAdapter(new SlideshowPagerAdapter());
+        ArrayList<Image> pages = new ArrayList<>();
+        for (String url : images) {
+            Image image = new Image();
+            image.setMedium(url);
+            pages.add(image);
+        }
+        viewPager.setAdapter(new MyViewPagerAdapter(getActivity(), pages));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -58,32 +62,5 @@ public class SlideshowDialogFragment extends DialogFragment {
 
     private void displayCount(int position) {
         lblCount.setText((position + 1) + " of " + images.size());
-    }
-
-    private class SlideshowPagerAdapter extends PagerAdapter {
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fullscreen_image, container, false);
-            ImageView imageView = view.findViewById(R.id.image_preview);
-            Glide.with(SlideshowDialogFragment.this).load(images.get(position)).into(imageView);
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public int getCount() {
-            return images.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
     }
 }
