@@ -109,6 +109,12 @@ public final class ClubServer {
         server.stop(0);
     }
 
+    /** A copy of what register.php stored for the device with this user id, or null. */
+    public synchronized JsonObject device(String userId) {
+        JsonObject user = users.get(userId);
+        return user == null ? null : user.deepCopy();
+    }
+
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String host = ex.getRequestHeaders().getFirst("Host");
