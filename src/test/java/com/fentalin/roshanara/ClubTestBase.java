@@ -21,8 +21,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Starts the server replacement for each test and points the app's three server settings at it;
@@ -37,6 +40,9 @@ public abstract class ClubTestBase {
     public void startServer() throws Exception {
         server = ClubServer.start().pointAppHere();
         context = RuntimeEnvironment.getApplication();
+        // ButterKnife takes no tap until the main looper has run after the last; a test that ended
+        // between the two must not leave the next one's taps ignored
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After
