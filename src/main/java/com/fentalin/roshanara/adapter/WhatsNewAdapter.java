@@ -112,8 +112,8 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
      * 1.jpg" with quotes becomes img%201.jpg. Throws if productImages is null.
      */
     private void setSliderImages(int pos, SliderLayout mSliderLayout, List<String> productImages) {
+        images = new ArrayList<>();
         if(productImages.size()>0){
-            images = new ArrayList<>();
             Log.i("TAG", "setProductImages: " + productImages.size());
 
             for (int i = 0; i < productImages.size(); i++) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -57,6 +58,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View aboutclubView = inflater.inflate(R.layout.layout_aboutclub, container, false);
+        ButterKnife.bind(this, aboutclubView);
         noIntenetConnectedLayout = aboutclubView.findViewById(R.id.noIntenetConnectedLayout);
         recyclerViewFacilities = aboutclubView.findViewById(R.id.recyclerView);
         ivview =aboutclubView.findViewById(R.id.ivview);

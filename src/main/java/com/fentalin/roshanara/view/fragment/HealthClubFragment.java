@@ -139,6 +139,7 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hideProgress();
                 showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
             }
         });

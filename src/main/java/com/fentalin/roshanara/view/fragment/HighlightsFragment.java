@@ -160,6 +160,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                hideProgress();
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -216,6 +216,8 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
                     Log.d("21sept", "newsDataArrayList :" + newsDataArrayList.size());
                     Log.d("21sept", "eventsDataArrayList :" + eventsDataArrayList.size());
                 }
+                noticeBoardDataLayout.setVisibility(View.VISIBLE);
+                noIntenetConnectedLayout.setVisibility(View.GONE);
                 // An empty list for the selected tab reuses the no-internet layout with its image
                 // and retry button hidden. The adapter is replaced on every response rather than
                 // updated.
