@@ -25,6 +25,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
+import retrofit2.Retrofit;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -38,6 +40,12 @@ public abstract class ClubTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Retrofit answers on the main thread only on Dalvik, as the app runs on a device: it
+        // chooses once, when its Platform class is first used
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         server = ClubServer.start().pointAppHere();
         context = RuntimeEnvironment.getApplication();
         // ButterKnife takes no tap until the main looper has run after the last; a test that ended
