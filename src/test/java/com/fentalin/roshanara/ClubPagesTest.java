@@ -236,6 +236,7 @@ public class ClubPagesTest extends ClubTestBase {
         showing("History", "Example Club was founded by a few friends", "img/about-1.png", "img/about-2.png");
         main.onBackPressed();
         about = screen(AboutClubFragment.class);
+        waitFor("header image again", () -> !BaseFragment.progressDialog.isShowing());
         row(about.getView().findViewById(R.id.recyclerView), 1).performClick();
         screen(ManagementFragment.class);
         showing("Management Committee", "The managing committee", "A Menon", "President", "president@club.example",
