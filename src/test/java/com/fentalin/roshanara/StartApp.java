@@ -56,10 +56,10 @@ public class StartApp extends ClubTestBase {
         }
     }
 
-    /** Lets the screen's requests come back and its images load. */
+    /** Lets the screen's requests come back and its images load, drawing frames as a device does. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             Thread.sleep(20);
         }
     }
