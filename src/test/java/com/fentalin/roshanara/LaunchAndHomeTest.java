@@ -2,6 +2,7 @@ package com.fentalin.roshanara;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,10 +146,12 @@ public class LaunchAndHomeTest extends ClubTestBase {
         connected(false);
         click(auth, R.id.submit_button);
         assertTrue(screen(auth).contains(context.getString(R.string.dialog_message_no_internet)));
+        assertFalse("loading closed offline", ShadowDialog.getLatestDialog().isShowing());
         connected(true);
         server.stop();
         click(auth, R.id.submit_button);
         waitFor("failure message", () -> ShadowToast.getLatestToast() != null);
+        assertFalse("loading closed on failure", ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(auth).peekNextStartedActivity());
         assertEquals("", context.getSharedPreferences("notdel", 0).getString("phn_reg", ""));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +51,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Scanner;
 
@@ -95,7 +99,8 @@ public class MemberTest extends ClubTestBase {
         click(menu.getChildAt(0));
         assertTrue(shown(a) instanceof AccountDetailFragment);
         String screen = text(shown(a).getView());
-        for (String s : new String[]{"Asha", "14/02/1978", "Ravi Verma", "asha.verma@mail.example", "9000000001", "12 Lake View", "Harbour Town"}) {
+        for (String s : new String[]{"Asha", "14/02/1978", "Ravi Verma", "asha.verma@mail.example", "9000000001", "12 Lake View", "Harbour Town",
+                "0110000001", "50000", "North Province"}) {
             assertTrue(screen, screen.contains(s));
         }
     }
@@ -140,6 +145,22 @@ public class MemberTest extends ClubTestBase {
             refused.dismiss();
         }
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void startDatePickerReachesTodayAfterAnEarlierStart() {
+        MainActivityFirst a = profile("+919000000001");
+        statement(a);
+        click(a.calender);
+        EditText start = shown(a).getView().findViewById(R.id.start_date);
+        click(start);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 10);
+        click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        assertEquals("2024-03-10", start.getText().toString());
+        click(start);
+        long max = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().getMaxDate();
+        assertEquals(LocalDate.now().toString(), new SimpleDateFormat("yyyy-MM-dd").format(new Date(max)));
     }
 
     @Test
@@ -229,6 +250,7 @@ public class MemberTest extends ClubTestBase {
         click(a.rllogout);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertTrue(shown(a) instanceof AutoLoginFragment);
+        assertEquals("Member Login", a.tvmembername.getText().toString());
         for (String key : new String[]{"membercode", "fmemcode", "memName", Singleton.Keys.MEMBERPROFILEDATA.name(),
                 Singleton.Keys.ACCOUNTBALANCEDATA.name(), Singleton.Keys.ACCOUNTSTATEMENTDATA.name(), Singleton.Keys.MEMBERLOGINKEY.name()}) {
             assertEquals(key, "", value(key));

@@ -50,6 +50,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -170,6 +171,8 @@ public class NotificationsAndContactTest extends ClubTestBase {
         assertEquals(2, posted.size());
         Notification text = posted.get(0).extras.getString(Notification.EXTRA_TITLE).equals("Weekend Buffet") ? posted.get(0) : posted.get(1);
         assertEquals("Buffet at 20% off.", text.extras.getString(Notification.EXTRA_TEXT));
+        Notification image = posted.get(text == posted.get(0) ? 1 : 0);
+        assertEquals("Pool Party", shadowOf(image.contentIntent).getSavedIntent().getStringExtra("title"));
 
         Intent tap = shadowOf(text.contentIntent).getSavedIntent();
         assertEquals(MainActivityFirst.class.getName(), tap.getComponent().getClassName());
@@ -230,6 +233,9 @@ public class NotificationsAndContactTest extends ClubTestBase {
         assertEquals("Harbour Town", city.getSelectedItem());
         String shows = text(laidOut(clubs));
         assertTrue(shows, shows.contains("Harbour Sailing Club") && shows.contains("Harbour Golf Club"));
+        city.setSelection(1);
+        waitFor("no clubs in Quiet Bay", () -> settled() && "No affiliated club in this city".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, clubs.getAdapter().getItemCount());
 
         country.setSelection(1);
         waitFor("clubs of Otherland", () -> settled() && "Mill Town".equals(city.getSelectedItem())
@@ -267,6 +273,11 @@ public class NotificationsAndContactTest extends ClubTestBase {
         Intent asked = shadowOf((Application) context).getNextStartedActivity(); // and no call
         assertEquals(Manifest.permission.CALL_PHONE, asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
         assertNull(shadowOf((Application) context).getNextStartedActivity());
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE); // Allow
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:0110000100", call.getAction() + " " + call.getDataString());
 
         server.stop();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);

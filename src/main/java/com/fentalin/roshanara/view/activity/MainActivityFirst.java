@@ -735,6 +735,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         Singleton.getinstance().clearPrefrences(MainActivityFirst.this);
+                        setMemberName();
                         AutoLoginFragment loginFragment = new AutoLoginFragment();
                         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, loginFragment).commit();
                     }

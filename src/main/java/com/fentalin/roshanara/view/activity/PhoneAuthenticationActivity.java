@@ -306,12 +306,11 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                             sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
 
                             if (ConnectivityReceiverNew.isConnected()) {
-                                // Registration runs only while connected. When offline, only the
-                                // snackbar is shown.
+                                // Registration runs only while connected.
                                 registerPresenter.registerUser("1", phoneNumber, "Android", androidId, "", "0", "", "", "");
                                 Log.d("Number>>", "PhoneAuth OTP "+phoneNumber);
                             } else {
-
+                                hideProgress();
                                 Singleton.getinstance().showSnackAlert(PhoneAuthenticationActivity.this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
                             }
 
@@ -397,6 +396,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
 
     @Override
     public void onError(String error) {
+        hideProgress();
         Toast.makeText(this,error,Toast.LENGTH_LONG).show();
     }
 

@@ -20,7 +20,8 @@ public class BaseFragment extends Fragment implements BaseView
 {
     /**
      * Static and shared by every subclass: each onCreate replaces it, so show and hide act on the
-     * dialog of the most recently created fragment.
+     * dialog of the most recently created fragment. A replaced dialog that is showing is closed
+     * and the new one shown in its place.
      */
     @SuppressLint("StaticFieldLeak")
     public static ProgressDialog progressDialog;
@@ -29,10 +30,19 @@ public class BaseFragment extends Fragment implements BaseView
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        boolean showing = progressDialog != null && progressDialog.isShowing();
+        if (showing)
+        {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(getString(R.string.loading));
         // Not cancelable, so it stays up until hideProgress runs.
         progressDialog.setCancelable(false);
+        if (showing)
+        {
+            progressDialog.show();
+        }
     }
 
     @Override

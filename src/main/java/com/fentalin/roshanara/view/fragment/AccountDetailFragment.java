@@ -89,8 +89,6 @@ public class AccountDetailFragment extends BaseFragment implements OnBackPressed
         String profileData = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.MEMBERPROFILEDATA.name());
         if (!TextUtils.isEmpty(profileData)) {
             Gson gson = new Gson();
-            // Only seven fields are filled here. Phone, state and credit limit are never set by
-            // this fragment.
             MemberDetailResponse detailsResponse = gson.fromJson(profileData, MemberDetailResponse.class);
             address1.setText(detailsResponse.getAddress1());
             fatherNm.setText(detailsResponse.getFatherName());
@@ -99,6 +97,9 @@ public class AccountDetailFragment extends BaseFragment implements OnBackPressed
             city.setText(detailsResponse.getCityName());
             firstNm.setText(detailsResponse.getMemberFirstName());
             mobile.setText(detailsResponse.getMobileNo());
+            phone.setText(detailsResponse.getPhone1());
+            creditlimit.setText(detailsResponse.getCreditLimit());
+            state.setText(detailsResponse.getStateName());
         }
 
         // The activity's notice board label and icon are reset each time this view is created.

@@ -177,9 +177,8 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
            public void onClick(View v) {
                DatePickerDialog dp = new DatePickerDialog(getActivity(), date, myCalendar.get(Calendar.YEAR),
                        myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
-               // The cap follows myCalendar, so the latest selectable day is the start date
-               // currently shown. Each pick can only keep the start or move it earlier.
-               dp.getDatePicker().setMaxDate(myCalendar.getTimeInMillis()-1000);
+               // The latest selectable day is today.
+               dp.getDatePicker().setMaxDate(System.currentTimeMillis()-1000);
                dp.show();
            }
        });

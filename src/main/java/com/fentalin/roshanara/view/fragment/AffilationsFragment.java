@@ -137,6 +137,7 @@ public class AffilationsFragment extends BaseFragment implements AffilationsView
 
     @Override
     public void onFailure(String message) {
+        setClubList(new ArrayList<ClubListDataItem>());
         showError(message);
     }
 

@@ -303,7 +303,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, directionMapFragmentNew).commit();
 
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
                     }
                 }
                 break;
@@ -311,7 +311,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                 number = number1;
                 if (ContextCompat.checkSelfPermission(
                         getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_PHONE_CALL);
                 } else {
@@ -325,7 +325,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                 number = number2;
                 if (ContextCompat.checkSelfPermission(
                         getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_PHONE_CALL);
                 } else {
@@ -339,7 +339,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                 number = number3;
                 if (ContextCompat.checkSelfPermission(
                         getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_PHONE_CALL);
                 } else {
@@ -353,7 +353,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                 number = number4;
                 if (ContextCompat.checkSelfPermission(
                         getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(),
+                    requestPermissions(
                             new String[]{Manifest.permission.CALL_PHONE},
                             REQUEST_PHONE_CALL);
                 } else {
@@ -386,7 +386,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 //Prompt the user once explanation has been shown
-                                ActivityCompat.requestPermissions(getActivity(),
+                                requestPermissions(
                                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                         MY_PERMISSIONS_REQUEST_LOCATION);
                             }
@@ -397,7 +397,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
 
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(getActivity(),
+                requestPermissions(
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         MY_PERMISSIONS_REQUEST_LOCATION);
 
@@ -447,7 +447,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
                             PackageManager.PERMISSION_GRANTED) {
                         startActivity(intent);
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE},
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE},
                                 REQUEST_PHONE_CALL);
                     }
                 }
