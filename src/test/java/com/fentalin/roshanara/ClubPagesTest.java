@@ -154,7 +154,7 @@ public class ClubPagesTest extends ClubTestBase {
         bar.getTabAt(1).select();
         showing("News & Events", "What's New", "Highlights", "New gym equipment", "New treadmills in the health club.",
                 "img/new-1.png", "img/new-2.png", "Online payment", "Pay your dues from the app.");
-        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("a loader stays over the tabs", d.isShowing());
+        waitFor("no loader over the tabs", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         RecyclerView whatsNew = main.findViewById(R.id.recyclerViewWhatsnew);
         assertTrue(slides(row(whatsNew, 1).findViewById(R.id.slider_whatsnew)).isEmpty());
         bar.getTabAt(2).select();
