@@ -23,7 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import retrofit2.Retrofit;
 
@@ -36,6 +43,8 @@ import butterknife.internal.DebouncingOnClickListener;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ClubTestBase {
     protected ClubServer server;
+    private HttpServer broken;
+    private final AtomicInteger brokenAnswers = new AtomicInteger();
     protected Context context;
 
     @Before
@@ -56,6 +65,36 @@ public abstract class ClubTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (broken != null) broken.stop(0);
+    }
+
+    /**
+     * Stops the server replacement and points the app's three server settings at a broken server
+     * that answers every request with this HTTP status and body (an empty body is sent as none).
+     */
+    protected void answerEverythingWith(int status, String body) throws IOException {
+        server.stop();
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+            brokenAnswers.incrementAndGet();
+        });
+        broken.start();
+        String url = "http://127.0.0.1:" + broken.getAddress().getPort() + "/";
+        System.setProperty("club.web.url", url + "web/");
+        System.setProperty("club.service.url", url + "clubservice/Services/clubserviceusers.asmx/");
+        System.setProperty("club.maps.url", url);
+    }
+
+    /** Runs the main looper until the broken server has sent this many answers, then half a second more. */
+    protected void brokenAnswered(int count) {
+        waitFor(count + " broken answers", () -> brokenAnswers.get() >= count);
+        long end = System.currentTimeMillis() + 500;
+        waitFor("broken answers delivered", () -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper until the condition holds, failing after 20 seconds. */
