@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -61,6 +62,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +157,15 @@ public class LaunchAndHomeTest extends ClubTestBase {
         assertFalse("loading closed on failure", ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(auth).peekNextStartedActivity());
         assertEquals("", context.getSharedPreferences("notdel", 0).getString("phn_reg", ""));
+    }
+
+    @Test
+    public void deviceRegistrationKeepsThePlusOfAnInternationalNumber() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ReflectionHelpers.callInstanceMethod(splash, "jsonotp",
+                ClassParameter.from(String.class, "device-42"), ClassParameter.from(String.class, PHONE));
+        waitFor("registered", () -> "1".equals(context.getSharedPreferences("notdel", 0).getString("phn_reg", "")));
+        assertEquals(PHONE, server.device("2").get("phone_number").getAsString());
     }
 
     @Test
@@ -288,9 +300,10 @@ public class LaunchAndHomeTest extends ClubTestBase {
         assertEquals("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2Fclub.example%2Frules%201.pdf",
                 shadowOf(web).getLastLoadedUrl());
         connected(false);
-        Robolectric.buildActivity(Pdfview.class, pdf).setup();
+        Pdfview offline = Robolectric.buildActivity(Pdfview.class, pdf).setup().get();
         assertEquals(context.getString(R.string.dialog_message_no_internet),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse("loading closed offline", ((Dialog) ReflectionHelpers.getField(offline, "progressDialog")).isShowing());
     }
 
     @Test

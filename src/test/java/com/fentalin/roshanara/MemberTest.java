@@ -293,6 +293,20 @@ public class MemberTest extends ClubTestBase {
     }
 
     @Test
+    public void loginWhoseRegistrationTheServerRefusesLogsNobodyIn() throws Exception {
+        MainActivityFirst a = loginScreen();
+        AutoLoginFragment login = (AutoLoginFragment) shown(a);
+        ((EditText) login.getView().findViewById(R.id.et_memberId)).setText("1001");
+        Dialog otp = sendOtp(login);
+        answerEverythingWith(200, "{\"status\":\"false\",\"message\":\"Email already registered\"}");
+        enterOtp(otp, ReflectionHelpers.getField(login, "otp"));
+        brokenAnswered(2); // the profile, then register.php
+        assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(a) instanceof AutoLoginFragment);
+        assertEquals("", value("membercode"));
+    }
+
+    @Test
     public void creditBalanceShowsCrAndPaysNothing() {
         MainActivityFirst a = profile("+919000000002");
         assertTrue(text(shown(a).getView()).contains("Balance:Cr. 420.0"));

@@ -14,6 +14,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -173,6 +175,9 @@ public class NotificationsAndContactTest extends ClubTestBase {
         assertEquals("Buffet at 20% off.", text.extras.getString(Notification.EXTRA_TEXT));
         Notification image = posted.get(text == posted.get(0) ? 1 : 0);
         assertEquals("Pool Party", shadowOf(image.contentIntent).getSavedIntent().getStringExtra("title"));
+        // the image push carries its own notification and shows its own picture, not the text push's
+        assertEquals("Pool Party", ((NotificationListData) shadowOf(image.contentIntent).getSavedIntent().getSerializableExtra("notificationData")).getSubject());
+        assertTrue(((Bitmap) image.extras.getParcelable(Notification.EXTRA_PICTURE)).sameAs(picture("offer-pool")));
 
         Intent tap = shadowOf(text.contentIntent).getSavedIntent();
         assertEquals(MainActivityFirst.class.getName(), tap.getComponent().getClassName());
@@ -192,6 +197,10 @@ public class NotificationsAndContactTest extends ClubTestBase {
     public void pushBroadcastStartsTheMessagingServiceAndRefreshesTheBadge() {
         MainActivityFirst activity = main();
         get("web/read_notification.php?notification_id=101&user_id=1");
+        // with no running task (the app closed) the launcher still gets the stored user's count
+        context.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.getPackageName()));
+        waitFor("launcher badge", () -> shadowOf((Application) context).getBroadcastIntents().stream()
+                .anyMatch(i -> "android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction()) && i.getIntExtra("badge_count", -1) == 2));
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = activity.getComponentName();
         shadowOf(context.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
@@ -373,6 +382,14 @@ public class NotificationsAndContactTest extends ClubTestBase {
     private String get(String path) {
         try (InputStream in = new URL(server.url() + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private Bitmap picture(String name) {
+        try (InputStream in = new URL(server.url() + "img/" + name + ".png").openStream()) {
+            return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -239,7 +239,7 @@ String finalMemcode="";
             String deviceId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             String memberCode = response.getMemCode();
-            Singleton.getinstance().saveValue(context,"fmemcode",finalMemcode);
+            Singleton.getinstance().saveValue(context,"fmemcode",memberCode);
             String category = response.getCategoryName();
             // The category goes as it is: the Retrofit @Query encodes it.
             String categoryName = category;

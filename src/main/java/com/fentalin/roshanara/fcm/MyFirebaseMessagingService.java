@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         else if (remoteMessage.getData().get("tag").equals("image")){
-            NotificationListData model = new NotificationListData();
+            model = new NotificationListData();
             model.setSubject(remoteMessage.getData().get("title"));
             model.setId(remoteMessage.getData().get("notify_id"));
             model.setMsg(remoteMessage.getData().get("message"));
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Log.d(TAG, "onMessageReceived: "+list.get(0));
             System.out.println(list.toString());
             model.setFilename(list);
-
+            image = getBitmapFromURL(list.get(0));
 
             sendNotification(remoteMessage.getData().get("tag"),remoteMessage.getData().get("message")
                     ,remoteMessage.getData().get("title")

@@ -124,9 +124,13 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
                     @Override
                     public void onNext(RegisterResponse registerResponse) {
                         Log.i("TAG", "registerSS: "+registerResponse);
-                        // Any response that arrives counts as a successful registration. Its
-                        // contents are only logged.
-                        mView.onSuccessfullRegister();
+                        // Only a "true" status counts as a successful registration; otherwise
+                        // the view gets the server's message.
+                        if ("true".equalsIgnoreCase(registerResponse.getStatus())) {
+                            mView.onSuccessfullRegister();
+                        } else {
+                            mView.onLoginFailure(registerResponse.getMessage());
+                        }
                         mView.hideProgress();
 
                     }

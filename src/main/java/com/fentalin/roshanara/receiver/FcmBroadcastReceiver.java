@@ -38,19 +38,18 @@ public class FcmBroadcastReceiver extends WakefulBroadcastReceiver implements No
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        sharedPreferences1 = context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        // Falls back to an empty string when no user id is stored, and that value is still
+        // passed to the badge request.
+        user_id = sharedPreferences1.getString("user_id", "");
         // A failure here, such as no running task or no MainActivityFirst instance, is only
-        // printed. The service launch below still happens.
+        // printed. The service launch and the badge request below still happen.
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
             List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.
                     getRunningTasks(1);
             Log.e("activityhhh", String.valueOf(runningTaskInfo.get(0).topActivity));
-
-            sharedPreferences1 = context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
-            // Falls back to an empty string when no user id is stored, and that value is still
-            // passed to the badge request.
-            user_id = sharedPreferences1.getString("user_id", "");
 
             MainActivityFirst.getInstance().getNotificationBadgeCount();
 

@@ -45,6 +45,7 @@ public class Pdfview extends Activity {
             progressDialog.dismiss();
         } else {
             // When offline, only a dialog is shown and the WebView stays empty.
+            progressDialog.dismiss();
             Singleton.getinstance().dialog_internetconnection(this);
         }
 

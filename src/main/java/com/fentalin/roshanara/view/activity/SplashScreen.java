@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
@@ -176,7 +177,7 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
         progressDialog.setCancelable(false);
         sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
         String register_url = "https://api.example/web/register.php";
-        String registerurl = register_url + "?phone_number=" + tn + "&device_id=" + sharedPreferences11.getString("tokenn", "") + "&android_id=" + android_id + "&member_code=&member_status=0&category=&email=&name=";
+        String registerurl = register_url + "?phone_number=" + Uri.encode(tn) + "&device_id=" + Uri.encode(sharedPreferences11.getString("tokenn", "")) + "&android_id=" + Uri.encode(android_id) + "&member_code=&member_status=0&category=&email=&name=";
 
         Log.d("urll", registerurl);
         final JsonObjectRequest jsonObjReq_add_status = new JsonObjectRequest(registerurl, null,
