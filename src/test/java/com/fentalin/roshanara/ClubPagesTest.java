@@ -2,12 +2,14 @@ package com.fentalin.roshanara;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +33,8 @@ import com.fentalin.roshanara.view.fragment.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -159,6 +163,59 @@ public class ClubPagesTest extends ClubTestBase {
         assertTrue(slides(row(whatsNew, 1).findViewById(R.id.slider_whatsnew)).isEmpty());
         bar.getTabAt(2).select();
         showing("Club day", "Games and dinner for all members.", "img/highlight-2.png", "Tennis cup", "img/highlight-3.png");
+    }
+
+    @Test
+    public void newsNoticesAndWhatsNewTakeAnErrorPageAsAFailedRequest() throws IOException {
+        home();
+        answerEverythingWith(200, "<html><body>Server error</body></html>");
+        eachFeedShowsItsRequestError();
+    }
+
+    @Test
+    public void newsNoticesAndWhatsNewTakeAnEmptyAnswerAsAFailedRequest() throws IOException {
+        home();
+        answerEverythingWith(200, "");
+        eachFeedShowsItsRequestError();
+    }
+
+    /** Each feed closes its loader and shows what its failed request shows. */
+    private void eachFeedShowsItsRequestError() {
+        String failed = context.getString(R.string.dialog_message_internet_err);
+        String[] errors = {failed, "Something went wrong! Please try again.", failed};
+        Fragment[] feeds = {new NoticeBoardFragment(), new NewsEventsFragment(), new WhatsNewFragment()};
+        for (int i = 0; i < feeds.length; i++) {
+            open(feeds[i]);
+            brokenAnswered(i + 1);
+            assertFalse(BaseFragment.progressDialog.isShowing());
+            TextView snack = main.findViewById(R.id.snackbar_text);
+            assertEquals(errors[i], snack.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(main.findViewById(R.id.snackbar_text));
+        }
+    }
+
+    @Test
+    public void newsNoticesAndWhatsNewLeftBeforeTheirRequestFailsCloseTheLoader() throws IOException {
+        home();
+        answerEverythingWith(500, "");
+        Fragment[] feeds = {new NewsEventsFragment(), new NoticeBoardFragment(), new WhatsNewFragment()};
+        for (int i = 0; i < feeds.length; i++) {
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, feeds[i]).commitNow();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+            brokenAnswered(i + 1);
+            assertFalse(BaseFragment.progressDialog.isShowing());
+        }
+    }
+
+    @Test
+    public void whatsNewLeftBeforeAFalseStatusArrives() throws IOException {
+        home();
+        answerEverythingWith(200, "{\"status\":\"false\"}");
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new WhatsNewFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+        brokenAnswered(1);
+        assertFalse(BaseFragment.progressDialog.isShowing());
     }
 
     @Test

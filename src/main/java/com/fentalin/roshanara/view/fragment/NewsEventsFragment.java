@@ -31,6 +31,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.adapter.NewsEventsAdapter;
@@ -264,7 +265,19 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
                 // fromHtml drops tags and turns entities such as &amp; into &, then trim cuts
                 // surrounding whitespace. The JSON must still parse after that conversion.
                 String result = Html.fromHtml(serverResponse).toString().trim();
-                NewsEventsResponse newsEventsResponse = new Gson().fromJson(result, NewsEventsResponse.class);
+                NewsEventsResponse newsEventsResponse;
+                try {
+                    newsEventsResponse = new Gson().fromJson(result, NewsEventsResponse.class);
+                } catch (JsonParseException e) {
+                    newsEventsResponse = null;
+                }
+                // An empty or unparsable body is reported as a failed request is.
+                if (newsEventsResponse == null) {
+                    hideProgress();
+                    if (getView() == null) return;
+                    showSnackAlert(getActivity().findViewById(android.R.id.content), "Something went wrong! Please try again.");
+                    return;
+                }
                 setData(newsEventsResponse);
                 // setData catches its own exceptions, so a failure inside it still hides the
                 // progress indicator.
@@ -275,8 +288,9 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
             public void onErrorResponse(VolleyError error) {
                 // A network or HTTP error leaves the current list and layout visibility as they
                 // were.
-                showSnackAlert(getActivity().findViewById(android.R.id.content), "Something went wrong! Please try again.");
                 hideProgress();
+                if (getView() == null) return;
+                showSnackAlert(getActivity().findViewById(android.R.id.content), "Something went wrong! Please try again.");
             }
         });
         AppController.getInstance().addToRequestQueue(stringRequest);

@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.adapter.NoticeBoardAdapter;
@@ -133,7 +134,19 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
                 // fromHtml and trim run before parsing, so tags are dropped and entities such as
                 // &amp; decoded. The JSON must still parse afterwards.
                 String result = Html.fromHtml(serverResponse).toString().trim();
-                NoticeBoardResponse noticeBoardResponse = new Gson().fromJson(result, NoticeBoardResponse.class);
+                NoticeBoardResponse noticeBoardResponse;
+                try {
+                    noticeBoardResponse = new Gson().fromJson(result, NoticeBoardResponse.class);
+                } catch (JsonParseException e) {
+                    noticeBoardResponse = null;
+                }
+                // An empty or unparsable body is reported as a failed request is.
+                if (noticeBoardResponse == null) {
+                    hideProgress();
+                    if (getView() == null) return;
+                    showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                    return;
+                }
                 setData(noticeBoardResponse);
                 hideProgress();
             }
@@ -142,8 +155,9 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
             public void onErrorResponse(VolleyError error) {
                 // On error the list and layout visibility stay as they were; only the snackbar is
                 // shown.
-                showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                 hideProgress();
+                if (getView() == null) return;
+                showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });
         AppController.getInstance().addToRequestQueue(stringRequest);

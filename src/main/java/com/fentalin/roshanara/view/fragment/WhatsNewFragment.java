@@ -28,6 +28,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -158,6 +159,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
         final StringRequest stringRequest = new StringRequest(URL,
                 response -> {
                     hideProgress();
+                    if (getView() == null) return;
 
                     // Html.fromHtml plus trim removes markup and surrounding whitespace, so Gson
                     // receives bare JSON.
@@ -165,7 +167,17 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                     username = username.trim();
 
                     Gson gson = new Gson();
-                    WhatsNewResponse whatsNewResponse = gson.fromJson(username, WhatsNewResponse.class);
+                    WhatsNewResponse whatsNewResponse;
+                    try {
+                        whatsNewResponse = gson.fromJson(username, WhatsNewResponse.class);
+                    } catch (JsonParseException e) {
+                        whatsNewResponse = null;
+                    }
+                    // An empty or unparsable body is reported as a failed request is.
+                    if (whatsNewResponse == null) {
+                        showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                        return;
+                    }
 
                     // The comparison ignores case, so both "true" and "TRUE" count as success.
                     if (whatsNewResponse.getStatus().equalsIgnoreCase("true")) {
@@ -186,6 +198,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                 },
                 error -> {
                     hideProgress();
+                    if (getView() == null) return;
 
                     // On a network error the visible layout is left as it was, and only the
                     // snackbar reports the failure.
