@@ -1,6 +1,8 @@
 package com.fentalin.roshanara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalin.roshanara.Utils.Singleton;
 import com.fentalin.roshanara.view.activity.MainActivityFirst;
+import com.fentalin.roshanara.view.base.BaseFragment;
 import com.fentalin.roshanara.view.fragment.AccountDetailFragment;
 import com.fentalin.roshanara.view.fragment.AccountStatementFragment;
 import com.fentalin.roshanara.view.fragment.AutoLoginFragment;
@@ -56,6 +59,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 public class MemberTest extends ClubTestBase {
@@ -134,8 +138,8 @@ public class MemberTest extends ClubTestBase {
         layout(a);
         list = text(rows);
         assertTrue(list, list.contains("BB-102") && list.contains("RC-103") && !list.contains("RB-101") && !list.contains("RB-104"));
-        // an end before the start, or on the same day, is refused before any request
-        for (String end : new String[]{"2024-01-05", "2024-01-10"}) {
+        // an end before the start, on the same day, or none is refused before any request
+        for (String end : new String[]{"2024-01-05", "2024-01-10", ""}) {
             click(a.calender);
             ((EditText) screen.findViewById(R.id.end_date)).setText(end);
             click(screen.findViewById(R.id.date_submit));
@@ -181,7 +185,7 @@ public class MemberTest extends ClubTestBase {
         assertEquals(View.GONE, bill.findViewById(R.id.totalCessLayout).getVisibility());
         assertEquals("6.0", text(bill.findViewById(R.id.totalQty)).trim());
         assertEquals("960.0", text(bill.findViewById(R.id.totalAmount)).trim());
-        assertEquals("988", text(bill.findViewById(R.id.finalTotal)).trim());
+        assertEquals("988.0", text(bill.findViewById(R.id.finalTotal)).trim());
         // without the storage permission print only asks for it
         click(bill.findViewById(R.id.printScreen));
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
@@ -200,6 +204,84 @@ public class MemberTest extends ClubTestBase {
     }
 
     @Test
+    public void billOfOnlyItsTotalsRowWithFractionalAmountsShowsItsTotals() throws Exception {
+        MainActivityFirst a = profile("+919000000001");
+        RecyclerView rows = statement(a);
+        // a bill whose only detail row is its totals row, with fractional amounts
+        answerEverythingWith(200, "{\"Status\":true,\"VoucherNo\":\"RB-101\",\"VoucherAmt\":502.5,\"AccountAmt\":502.5,\"TotalTax1\":12.5,"
+                + "\"TotalTax2\":12.5,\"TotalDisc\":22.5,\"BillDetails\":[{\"SrNo\":\"\",\"ItemName\":\"Total\",\"Rate\":\"\",\"Qty\":1,\"Amount\":500}],"
+                + "\"CompDetails\":{\"CompName\":\"Example Club\"},\"MemDetails\":{\"MemberCity\":\"Harbour Town\"}}");
+        click(rows.getChildAt(0));
+        View bill = shown(a).getView();
+        brokenAnswered(1);
+        assertEquals("1.0", text(bill.findViewById(R.id.totalQty)).trim());
+        assertEquals("500.0", text(bill.findViewById(R.id.totalAmount)).trim());
+        assertEquals("22.50", text(bill.findViewById(R.id.totalDiscount)).trim());
+        assertEquals("502.5", text(bill.findViewById(R.id.finalTotal)).trim());
+        assertTrue(text(bill).contains("Example Club"));
+    }
+
+    @Test
+    public void billVoucherAndSearchFindTheirDatesUnderALocaleWithOtherDigits() {
+        MainActivityFirst a = profile("+919000000001");
+        statement(a);
+        // Arabic (Egypt) writes its own digits; the server reads dates in ASCII ones
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            String[] shows = {"Garden Salad", "Cheque received"};
+            for (int i = 0; i < 2; i++) {
+                View page = openRow(a, 2 * i);
+                String s = shows[i];
+                waitFor(s, () -> text(page).contains(s));
+                a.getSupportFragmentManager().popBackStackImmediate();
+            }
+            RecyclerView rows = shown(a).getView().findViewById(R.id.recyclerViewLedgerList);
+            waitFor("statement", () -> rows.getAdapter() != null);
+            click(a.calender);
+            click(shown(a).getView().findViewById(R.id.start_date));
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 0, 10);
+            click(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+            click(shown(a).getView().findViewById(R.id.date_submit));
+            waitFor("search", () -> rows.getAdapter().getItemCount() == 3);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void billAndVoucherRowsDatedInAnotherFormOpenWithoutARequest() throws Exception {
+        MainActivityFirst a = profile("+919000000001");
+        // a statement whose dates are not in the "05 January 2024" form
+        answerEverythingWith(200, "{\"Status\":true,\"LedDetails\":[{\"ActCode\":41001,\"BillNum\":\"RB-101\",\"BillDate\":\"2024-01-05\",\"DrAmount\":988,"
+                + "\"CrAmount\":0,\"Balance\":988},{\"ActCode\":41001,\"BillNum\":\"RC-103\",\"BillDate\":\"2024-01-25\",\"DrAmount\":0,\"CrAmount\":1000,\"Balance\":-12}]}");
+        statement(a);
+        Class<?>[] screens = {LadgerDetailFragment.class, LadgerDetailFragment2.class};
+        for (int i = 0; i < 2; i++) {
+            openRow(a, i);
+            assertTrue(screens[i].isInstance(shown(a)));
+            assertFalse(BaseFragment.progressDialog.isShowing());
+            a.getSupportFragmentManager().popBackStackImmediate();
+        }
+        // back on the statement, which loads again each time
+        brokenAnswered(3);
+    }
+
+    @Test
+    public void qrTapBeforeTheMemberCodeIsSavedOpensAnEmptyDialog() {
+        // a signed-in member whose code was not yet saved for the QR code
+        registered("+919000000001");
+        Singleton.getinstance().saveValue(context, "membercode", "1001");
+        Singleton.getinstance().saveValue(context, Singleton.Keys.MEMBERLOGINKEY.name(), "1");
+        MainActivityFirst a = openMain();
+        click(a.llmemberlogin);
+        waitFor("profile", () -> shown(a) instanceof MemberProfileFragment && text(shown(a).getView()).contains("Member ID: 1001"));
+        click(shown(a).getView().findViewById(R.id.qrCodePic));
+        assertNull(((ImageView) dialogWith(R.id.qrCodePic).findViewById(R.id.qrCodePic)).getDrawable());
+    }
+
+    @Test
     public void receiptRowOpensTheVoucher() {
         MainActivityFirst a = profile("+919000000001");
         click(statement(a).getChildAt(2));
@@ -210,7 +292,7 @@ public class MemberTest extends ClubTestBase {
         String screen = text(voucher);
         assertTrue(screen, screen.contains("Cheque received, thank you\n1000.00"));
         assertTrue(screen, screen.contains("Bill No - RC-103"));
-        assertEquals("1000", text(voucher.findViewById(R.id.totalDrAmount)).trim());
+        assertEquals("1000.0", text(voucher.findViewById(R.id.totalDrAmount)).trim());
     }
 
     @Test
@@ -368,6 +450,15 @@ public class MemberTest extends ClubTestBase {
         waitFor("statement", () -> rows.getAdapter() != null);
         layout(a);
         return rows;
+    }
+
+    /** Opens this row of the statement shown, once its list has come, and returns the page it opens. */
+    private View openRow(MainActivityFirst a, int row) {
+        RecyclerView rows = shown(a).getView().findViewById(R.id.recyclerViewLedgerList);
+        waitFor("statement", () -> rows.getAdapter() != null);
+        layout(a);
+        click(rows.getChildAt(row));
+        return shown(a).getView();
     }
 
     private String payNow(MainActivityFirst a) {

@@ -22,20 +22,20 @@ public class LedgerDetailResponse{
 	private double totalCess;
 
 	/**
-	 * An int: a JSON value of 12.0 parses, but 12.5 makes Gson throw JsonSyntaxException and the
-	 * whole response fails. The same applies to TotalDisc and VoucherAmt.
+	 * A money amount, so a double like the taxes: a fractional value such as 12.5 parses. The same
+	 * applies to TotalDisc and VoucherAmt.
 	 */
 	@SerializedName("AccountAmt")
-	private int accountAmt;
+	private double accountAmt;
 
 	@SerializedName("TotalDisc")
-	private int totalDisc;
+	private double totalDisc;
 
 	@SerializedName("Status")
 	private boolean status;
 
 	@SerializedName("VoucherAmt")
-	private int voucherAmt;
+	private double voucherAmt;
 
 	@SerializedName("ActName")
 	private String actName;
@@ -106,19 +106,19 @@ public class LedgerDetailResponse{
 		return totalCess;
 	}
 
-	public void setAccountAmt(int accountAmt){
+	public void setAccountAmt(double accountAmt){
 		this.accountAmt = accountAmt;
 	}
 
-	public int getAccountAmt(){
+	public double getAccountAmt(){
 		return accountAmt;
 	}
 
-	public void setTotalDisc(int totalDisc){
+	public void setTotalDisc(double totalDisc){
 		this.totalDisc = totalDisc;
 	}
 
-	public int getTotalDisc(){
+	public double getTotalDisc(){
 		return totalDisc;
 	}
 
@@ -130,11 +130,11 @@ public class LedgerDetailResponse{
 		return status;
 	}
 
-	public void setVoucherAmt(int voucherAmt){
+	public void setVoucherAmt(double voucherAmt){
 		this.voucherAmt = voucherAmt;
 	}
 
-	public int getVoucherAmt(){
+	public double getVoucherAmt(){
 		return voucherAmt;
 	}
 

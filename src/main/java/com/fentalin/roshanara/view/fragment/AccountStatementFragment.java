@@ -48,6 +48,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Shows a member's ledger list and a date-range search. Results from both the initial load and a
@@ -397,7 +398,8 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
         String dateBefore = startDate.getText().toString();
         String dateAfter = endDate.getText().toString();
 
-        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+        // Locale.US keeps the dates sent to the server in ASCII digits.
+        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
 
         Date date1 = null;
@@ -412,9 +414,9 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
 
 
 
-        // The end date must be strictly after the start. Choosing the same day for both shows the
-        // error dialog.
-        if(date2.compareTo(date1) > 0 ){
+        // The end date must be strictly after the start. Choosing the same day for both, or a date
+        // that does not parse, shows the error dialog.
+        if(date1 != null && date2 != null && date2.compareTo(date1) > 0 ){
 
             searchLay.setVisibility(View.GONE);
             // The dates are reformatted with the same pattern, so the presenter receives

@@ -184,14 +184,16 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         if (ConnectivityReceiverNew.isConnected()) {
             // Locale.US makes the full month name parse in English whatever the device language.
             DateFormat readFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
-            // The server takes the bill date as year-month-day, e.g. a day 5 in month 3 becomes
-            // "...-03-05".
-            DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // The server takes the bill date as year-month-day in ASCII digits, e.g. a day 5 in
+            // month 3 becomes "...-03-05".
+            DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date date = null;
             try {
                 date = readFormat.parse(billdate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                // No date, no lookup: the page stays empty, as when the request fails.
+                return view;
             }
 
             String formattedDate = writeFormat.format(date);
@@ -261,7 +263,7 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         double totRate = ledgerDetailResponse.getTotalTax1();
         double tax2 = ledgerDetailResponse.getTotalTax2();
         double totCess = ledgerDetailResponse.getTotalCess();
-        int totDisc = ledgerDetailResponse.getTotalDisc();
+        double totDisc = ledgerDetailResponse.getTotalDisc();
 
         // A zero tax, cess or discount hides its whole row instead of showing 0.00.
         if (totRate != 0) {
@@ -279,16 +281,15 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         } else {
             totalCessLayout.setVisibility(View.GONE);
         }
-        // The discount arrives as an int and is widened to show two decimals, e.g. 50 becomes
-        // "50.00".
+        // Shown with two decimals, e.g. 50 becomes "50.00".
         if (totDisc != 0) {
-            totalDiscount.setText(String.format("%.2f", (double) totDisc));
+            totalDiscount.setText(String.format("%.2f", totDisc));
         } else {
             totalDiscountLayout.setVisibility(View.GONE);
         }
         int billDetailsize = ledgerDetailResponse.getBillDetails().size();
-        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(1).getQty());
-        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(1).getAmount());
+        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(0).getQty());
+        Log.i("TAG", "setLedgerDetailSize: " + ledgerDetailResponse.getBillDetails().get(0).getAmount());
 
         // the last bill detail row carries the totals
         totalQty.setText(String.valueOf(ledgerDetailResponse.getBillDetails().get(billDetailsize - 1).getQty()));

@@ -148,13 +148,15 @@ public class LadgerDetailFragment2 extends BaseFragment implements OnBackPressed
         if (ConnectivityReceiverNew.isConnected()) {
             // Locale.US makes the full month name parse in English whatever the device language.
             DateFormat readFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
-            // The server takes the date as year-month-day.
-            DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd");
+            // The server takes the date as year-month-day in ASCII digits.
+            DateFormat writeFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             Date date = null;
             try {
                 date = readFormat.parse(billdate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                // No date, no lookup: the page stays empty, as when the request fails.
+                return view;
             }
 
             String formattedDate = writeFormat.format(date);

@@ -316,7 +316,8 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
             }
         });
         try {
-            if (Singleton.getinstance().getValue(getActivity(), "membercode") != null)
+            // With no member code saved yet the dialog opens without a code.
+            if (!TextUtils.isEmpty(memcode1))
                 generateQRCodeDialog(memcode1, 150);
 
 
