@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,6 +32,8 @@ import com.fentalin.roshanara.view.fragment.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -331,6 +334,43 @@ public class ClubPagesTest extends ClubTestBase {
             open(screen);
             waitFor(screen.getClass().getSimpleName() + " loader closed", () -> !BaseFragment.progressDialog.isShowing());
             showing(main.getWindow().getDecorView(), context.getString(R.string.dialog_message_internet_err));
+        }
+    }
+
+    @Test
+    public void errorPageOrEmptyBodyShowsTheErrorAndClosesTheLoader() throws IOException {
+        home();
+        for (String body : new String[]{"<html><body>Server error</body></html>", ""}) {
+            stopServer(); // and the last round's broken server
+            answerEverythingWith(200, body);
+            for (Fragment screen : new Fragment[]{new AboutClubFragment(), new HealthClubFragment(), new HighlightsFragment(),
+                    new BarFragment(), new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment()}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the last screen's error has gone
+                open(screen);
+                waitFor(screen.getClass().getSimpleName() + " loader closed", () -> !BaseFragment.progressDialog.isShowing());
+                showing(main.getWindow().getDecorView(), context.getString(R.string.dialog_message_internet_err));
+            }
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerClosesTheLoader() throws IOException {
+        home();
+        leaveBeforeTheAnswer(new AboutClubFragment());
+        answerEverythingWith(200, "{\"status\":\"false\"}");
+        leaveBeforeTheAnswer(new HighlightsFragment(), new GuestRoomFragment(), new BanquetsFragment());
+        stopServer(); // and the broken server above
+        answerEverythingWith(500, "");
+        leaveBeforeTheAnswer(new AboutClubFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
+                new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment());
+    }
+
+    /** Opens each screen and leaves it for a page that makes no request before its answer can arrive. */
+    private void leaveBeforeTheAnswer(Fragment... screens) {
+        for (Fragment screen : screens) {
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, screen).commitNow();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+            waitFor(screen.getClass().getSimpleName() + " loader closed", () -> !BaseFragment.progressDialog.isShowing());
         }
     }
 

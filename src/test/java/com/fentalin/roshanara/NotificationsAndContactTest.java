@@ -44,6 +44,7 @@ import com.fentalin.roshanara.view.fragment.DirectionMapFragmentNew;
 import com.fentalin.roshanara.view.fragment.MainFragment;
 import com.fentalin.roshanara.view.fragment.NotificationDescriptionFragment;
 import com.fentalin.roshanara.view.fragment.NotificationTabFragment;
+import com.fentalin.roshanara.view.fragment.ServicesFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
@@ -283,6 +284,30 @@ public class NotificationsAndContactTest extends ClubTestBase {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         contact = contactUs(activity); // the copy kept from the last visit
         assertEquals("office@club.example", ((TextView) contact.getView().findViewById(R.id.clubEmailAddress)).getText().toString());
+    }
+
+    @Test
+    public void contactUsLeftBeforeItsFailureOrItsAnswer() throws IOException {
+        MainActivityFirst activity = main();
+        Runnable openAndLeave = () -> {
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ContactUsFragment()).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+            waitFor("loader closed", () -> !BaseFragment.progressDialog.isShowing());
+        };
+        // RxAndroid hands an exception thrown in a callback to the thread's handler, which on a device ends the app
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            answerEverythingWith(500, ""); // nothing cached yet, so the failure goes to the error message
+            openAndLeave.run();
+            server = ClubServer.start().pointAppHere();
+            openAndLeave.run();
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

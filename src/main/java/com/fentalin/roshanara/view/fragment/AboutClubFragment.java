@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.adapter.AboutClubAdapter;
@@ -103,7 +104,18 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
                         // the JSON are removed before Gson parses the text.
                         String plainText = Html.fromHtml(myHtml).toString().trim();
                         Log.e("plain_text", plainText);
-                        EntertainmentResponse entertainmentResponse= new Gson().fromJson(plainText,EntertainmentResponse.class);
+                        EntertainmentResponse entertainmentResponse = null;
+                        try {
+                            entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        if (getView() == null) return;
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (entertainmentResponse == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
                         // Status is a string; only "true", in any case, counts as success.
                         if(entertainmentResponse.getStatus().equalsIgnoreCase("true")){
                             // Only the first image is shown. An empty list leaves ivview as it is.
@@ -125,6 +137,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgress();
+                        if (getView() == null) return;
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                     }
                 });

@@ -34,6 +34,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -186,7 +187,18 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
                         jsonres = jsonres.trim();
 
                         Gson locationServices = new Gson();
-                        BanquetsResponse banquetsObj = locationServices.fromJson(jsonres, BanquetsResponse.class);
+                        BanquetsResponse banquetsObj = null;
+                        try {
+                            banquetsObj = locationServices.fromJson(jsonres, BanquetsResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        if (getView() == null) return;
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (banquetsObj == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
                         // Status is the string "true", compared case-insensitively. Any other
                         // value shows the no-data state.
                         if (banquetsObj.getStatus().equalsIgnoreCase("true")) {
@@ -206,6 +218,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgress();
+                        if (getView() == null) return;
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                     }
                 });

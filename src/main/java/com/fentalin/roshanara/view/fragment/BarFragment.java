@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
@@ -139,7 +140,19 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
                         String jsonres = Html.fromHtml(response).toString();
                         jsonres = jsonres.trim();
                         Gson locationServices = new Gson();
-                        DrinkAndDineResponse drinkAndDineResponse = locationServices.fromJson(jsonres, DrinkAndDineResponse.class);
+                        DrinkAndDineResponse drinkAndDineResponse = null;
+                        try {
+                            drinkAndDineResponse = locationServices.fromJson(jsonres, DrinkAndDineResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (drinkAndDineResponse == null) {
+                            hideProgress();
+                            if (getView() == null) return;
+                            showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
 
                         // setData checks the status itself and catches its own exceptions, so
                         // hideProgress below is still reached.
@@ -151,6 +164,7 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgress();
+                        if (getView() == null) return;
                         showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
                     }
                 });

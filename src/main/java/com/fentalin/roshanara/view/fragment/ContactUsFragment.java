@@ -259,6 +259,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
      */
     @Override
     public void onError() {
+        if (getView() == null) return;
         String mResponseString = Singleton.getinstance().getValue(context, Singleton.Keys.CONTACTUSDATA.name());
         if (TextUtils.isEmpty(mResponseString)) {
             showSnackAlert(clubAddress, getString(R.string.err_message));

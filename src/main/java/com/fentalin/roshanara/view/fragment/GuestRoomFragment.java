@@ -34,6 +34,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -176,7 +177,18 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
                 // The body goes through Html.fromHtml and trim before Gson, so markup and entities
                 // around the JSON are removed first.
                 String afterTrimResp = Html.fromHtml(response).toString().trim();
-                GuestRoomResponse mResponse = new Gson().fromJson(afterTrimResp, GuestRoomResponse.class);
+                GuestRoomResponse mResponse = null;
+                try {
+                    mResponse = new Gson().fromJson(afterTrimResp, GuestRoomResponse.class);
+                } catch (JsonParseException notJson) {
+                    // Left null, as an empty body leaves it.
+                }
+                if (getView() == null) return;
+                // A body that is not JSON, or an empty one, is shown as the request's error.
+                if (mResponse == null) {
+                    showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                    return;
+                }
                 // Status is compared to "true" ignoring case. Anything else shows the no-data text
                 // with the retry button hidden.
                 if (mResponse.getStatus().equalsIgnoreCase("true")) {
@@ -194,6 +206,7 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 // A network error shows only a snackbar; the layouts keep their current
                 // visibility.
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));

@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
@@ -130,9 +131,19 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                         // are removed first. For example, {&quot;status&quot;:&quot;true&quot;}
                         // becomes {"status":"true"}.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        // Gson returns null for an empty body. The resulting NullPointerException
-                        // is caught inside setData.
-                        DrinkAndDineResponse fromJson = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                        DrinkAndDineResponse fromJson = null;
+                        try {
+                            fromJson = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (fromJson == null) {
+                            hideProgress();
+                            if (getView() == null) return;
+                            showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
                         setData(fromJson);
                         hideProgress();
                     }
@@ -140,6 +151,7 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -28,6 +28,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -141,7 +142,18 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                         // JSON. For example, &quot;true&quot; becomes "true".
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        HighlightsRespose fromJson = new Gson().fromJson(plain_text, HighlightsRespose.class);
+                        HighlightsRespose fromJson = null;
+                        try {
+                            fromJson = new Gson().fromJson(plain_text, HighlightsRespose.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        if (getView() == null) return;
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (fromJson == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
                         // Status is a string compared case-insensitively with "true". Any other
                         // value shows the no-data state, with the text shown and the image and
                         // retry button hidden.
@@ -161,6 +173,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

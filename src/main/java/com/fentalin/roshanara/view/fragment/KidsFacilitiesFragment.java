@@ -31,6 +31,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -130,7 +131,19 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
                         // The body goes through Html.fromHtml and is trimmed before Gson sees it,
                         // so JSON that arrives HTML-escaped or wrapped in tags still parses.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        KidsFacilityResponse drinkandDineResponse = new Gson().fromJson(plain_text, KidsFacilityResponse.class);
+                        KidsFacilityResponse drinkandDineResponse = null;
+                        try {
+                            drinkandDineResponse = new Gson().fromJson(plain_text, KidsFacilityResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (drinkandDineResponse == null) {
+                            hideProgress();
+                            if (getView() == null) return;
+                            showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
 
                         setData(drinkandDineResponse);
 
@@ -140,6 +153,7 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
             }
         });
