@@ -397,7 +397,7 @@ public class ClubPagesTest extends ClubTestBase {
         for (String body : new String[]{"<html><body>Server error</body></html>", ""}) {
             stopServer(); // and the last round's broken server
             answerEverythingWith(200, body);
-            for (Fragment screen : new Fragment[]{new AboutClubFragment(), new HealthClubFragment(), new HighlightsFragment(),
+            for (Fragment screen : new Fragment[]{new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(),
                     new BarFragment(), new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment()}) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the last screen's error has gone
                 open(screen);
@@ -412,10 +412,10 @@ public class ClubPagesTest extends ClubTestBase {
         home();
         leaveBeforeTheAnswer(new AboutClubFragment());
         answerEverythingWith(200, "{\"status\":\"false\"}");
-        leaveBeforeTheAnswer(new HighlightsFragment(), new GuestRoomFragment(), new BanquetsFragment());
+        leaveBeforeTheAnswer(new AboutUsFragment(), new HighlightsFragment(), new GuestRoomFragment(), new BanquetsFragment());
         stopServer(); // and the broken server above
         answerEverythingWith(500, "");
-        leaveBeforeTheAnswer(new AboutClubFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
+        leaveBeforeTheAnswer(new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
                 new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment());
     }
 

@@ -35,6 +35,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -129,7 +130,18 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                         // removed before Gson parses it.
                         String plainText = Html.fromHtml(myHtml).toString().trim();
                         Log.e("plain_text", plainText);
-                        EntertainmentResponse entertainmentResponse= new Gson().fromJson(plainText,EntertainmentResponse.class);
+                        EntertainmentResponse entertainmentResponse = null;
+                        try {
+                            entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
+                        } catch (JsonParseException notJson) {
+                            // Left null, as an empty body leaves it.
+                        }
+                        if (getView() == null) return;
+                        // A body that is not JSON, or an empty one, is shown as the request's error.
+                        if (entertainmentResponse == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                            return;
+                        }
                         if(entertainmentResponse.getStatus().equalsIgnoreCase("true")){
                             setData(entertainmentResponse);
                         }else {
@@ -149,6 +161,7 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                     public void onErrorResponse(VolleyError error)
                     {
                         hideProgress();
+                        if (getView() == null) return;
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                     }
                 });
