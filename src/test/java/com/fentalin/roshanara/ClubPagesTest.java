@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
@@ -31,6 +32,7 @@ import com.fentalin.roshanara.view.fragment.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -352,5 +354,93 @@ public class ClubPagesTest extends ClubTestBase {
         server.stop();
         open(new MembershipFragment());
         showing("Members enjoy all club facilities", "Guest rooms at member rates");
+    }
+
+    private static boolean loaderShown() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** Each screen answered with this body closes its loader without a crash; facilities keep their cached copy. */
+    private void unreadableAnswers(String body) throws IOException {
+        home();
+        open(new KnowMoreAboutFacilitiesFragment());
+        showing("Facilities: swimming pool, tennis courts");
+        answerEverythingWith(200, body);
+        Fragment[] screens = {new PastLuminariesFragment(), new ManagementFragment(), new OfficeBearersFragment(),
+                new SwimmingPoolFragmentNew(), new MembershiprulesFragment(), new RestaurantsAndBarFragment(),
+                new SportsFragment(), new MembershipFragment(), new KnowMoreAboutFacilitiesFragment()};
+        for (int i = 0; i < screens.length; i++) {
+            open(screens[i]);
+            brokenAnswered(i + 1);
+            assertFalse(screens[i].getClass().getSimpleName(), loaderShown());
+        }
+        showing("Facilities: swimming pool, tennis courts");
+    }
+
+    @Test
+    public void errorPagesCloseTheLoaderAndKeepTheCachedFacilities() throws IOException {
+        unreadableAnswers("<html><body>Server error</body></html>");
+    }
+
+    @Test
+    public void emptyAnswersCloseTheLoaderAndKeepTheCachedFacilities() throws IOException {
+        unreadableAnswers("");
+    }
+
+    /** Each screen is left before its answer arrives; the answer closes the loader and is dropped. */
+    private void leftBeforeAnswers(int status, String body, Fragment... screens) throws IOException {
+        home();
+        answerEverythingWith(status, body);
+        for (int i = 0; i < screens.length; i++) {
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, screens[i]).commitNow();
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+            brokenAnswered(i + 1);
+            assertFalse(screens[i].getClass().getSimpleName(), loaderShown());
+        }
+    }
+
+    @Test
+    public void screensLeftBeforeAFailedAnswerCloseTheLoader() throws IOException {
+        leftBeforeAnswers(500, "", new KnowMoreAboutFacilitiesFragment(), new PastLuminariesFragment(),
+                new ManagementFragment(), new OfficeBearersFragment(), new SwimmingPoolFragmentNew(),
+                new MembershiprulesFragment(), new RestaurantsAndBarFragment(), new SportsFragment(), new MembershipFragment());
+    }
+
+    @Test
+    public void screensLeftBeforeANoDataAnswerDropIt() throws IOException {
+        leftBeforeAnswers(200, "{\"status\":\"false\"}", new RestaurantsAndBarFragment(), new SportsFragment(),
+                new MembershiprulesFragment(), new MembershipFragment(), new KnowMoreAboutFacilitiesFragment());
+    }
+
+    @Test
+    public void statuslessAnswersShowTheNoDataState() throws IOException {
+        home();
+        answerEverythingWith(200, "{}");
+        Fragment[] screens = {new PastLuminariesFragment(), new ManagementFragment(), new OfficeBearersFragment(),
+                new RestaurantsAndBarFragment(), new SportsFragment(), new MembershiprulesFragment()};
+        for (int i = 0; i < screens.length; i++) {
+            open(screens[i]);
+            brokenAnswered(i + 1);
+            View noData = screens[i].getView().findViewById(i < 5 ? R.id.noDataText : R.id.noIntenetConnectedLayout);
+            assertEquals(screens[i].getClass().getSimpleName(), View.VISIBLE, noData.getVisibility());
+        }
+    }
+
+    @Test
+    public void boardScreensRetryOnceOnlineAgain() {
+        home();
+        Fragment[] screens = {new PastLuminariesFragment(), new ManagementFragment(), new OfficeBearersFragment()};
+        String[] members = {"P Nair", "A Menon", "T Rao"};
+        for (int i = 0; i < screens.length; i++) {
+            Fragment screen = screens[i];
+            offline(true);
+            open(screen);
+            waitFor("no-internet panel", () -> screen.getView() != null
+                    && screen.getView().findViewById(R.id.noIntenetConnectedLayout).getVisibility() == View.VISIBLE);
+            offline(false);
+            screen.getView().findViewById(R.id.retryBtn).performClick();
+            waitFor("new " + screen.getClass().getSimpleName(), () -> shown(main) != screen);
+            showing(members[i]);
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -123,22 +124,33 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        hideProgress();
                         Log.e("res",response);
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text",plain_text);
-                        // The cache is written before parsing, so whatever body arrived replaces
-                        // the previous cached one.
-                        Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name(),plain_text);
-                        KnowMoreAboutFacilitiesResponse drinkandDineResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
+                        if (getView() == null) return;
+                        KnowMoreAboutFacilitiesResponse drinkandDineResponse;
+                        try {
+                            drinkandDineResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
+                        } catch (JsonParseException e) {
+                            drinkandDineResponse = null;
+                        }
+                        // Only a body whose status is "true" replaces the cached one. An empty or
+                        // unparsable body, such as an error page, is taken as one without a status,
+                        // so setData falls back to the cache as a failed request does.
+                        if (drinkandDineResponse == null) {
+                            drinkandDineResponse = new KnowMoreAboutFacilitiesResponse();
+                        } else if ("true".equalsIgnoreCase(drinkandDineResponse.getStatus())) {
+                            Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name(),plain_text);
+                        }
 
                         setData(drinkandDineResponse);
-
-                        hideProgress();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 // On failure, the cached response is rendered if one exists. The error snackbar
                 // appears only when nothing is cached.
                 String s= Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name());
@@ -171,7 +183,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
             Log.e("mresponse", drinkandDineResponse.toString());
             // Only status "true", ignoring case, renders content. Other statuses fall back to the
             // cache. Exceptions are logged and swallowed.
-            if (drinkandDineResponse.getStatus().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(drinkandDineResponse.getStatus())) {
 
                 // HTML is normalised through fromHtml/toHtml and justified. The WebView background
                 // uses the background_textview colour.

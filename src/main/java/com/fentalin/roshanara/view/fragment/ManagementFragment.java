@@ -26,6 +26,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -65,6 +66,15 @@ public class ManagementFragment extends Fragment implements OnBackPressedListene
         noInternetImage = view.findViewById(R.id.noInternetImage);
         noDataText = view.findViewById(R.id.noDataText);
         retryBtn = view.findViewById(R.id.retryBtn);
+        // Retry replaces this fragment with a fresh instance, so onCreateView checks the network
+        // again.
+        retryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container_main, new ManagementFragment()).commit();
+            }
+        });
         setToolbar();
 
         setRecyclerView();
@@ -127,10 +137,21 @@ public class ManagementFragment extends Fragment implements OnBackPressedListene
                 // Saved before the status check, so a response whose status is not "true" still
                 // overwrites the cache.
                 Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), re);
-                BoardAndManagementResponse boardAndManagementResponse = new Gson().fromJson(re, BoardAndManagementResponse.class);
-                // Status is compared with "true" ignoring case. Any other value shows only
-                // noDataText.
-                if(boardAndManagementResponse.getStatus().equalsIgnoreCase("true"))
+                BoardAndManagementResponse boardAndManagementResponse;
+                try {
+                    boardAndManagementResponse = new Gson().fromJson(re, BoardAndManagementResponse.class);
+                } catch (JsonParseException e) {
+                    boardAndManagementResponse = null;
+                }
+                // An empty or unparsable body, such as an error page, shows the same alert as a
+                // failed request. Status is compared with "true" ignoring case. Any other value,
+                // a missing one too, shows only noDataText.
+                if (boardAndManagementResponse == null)
+                {
+                    if (getView() != null)
+                        Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
+                }
+                else if("true".equalsIgnoreCase(boardAndManagementResponse.getStatus()))
                 {
                     setData(boardAndManagementResponse);
                 }
@@ -148,6 +169,7 @@ public class ManagementFragment extends Fragment implements OnBackPressedListene
             @Override
             public void onErrorResponse(VolleyError error) {
                 Singleton.getinstance().closeProgressDialog(context);
+                if (getView() == null) return;
                 Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

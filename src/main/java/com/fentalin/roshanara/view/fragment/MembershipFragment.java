@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -167,10 +168,18 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         // This plain text, not the raw body, is what gets cached.
                         String plainresponse = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plainresponse);
+                        if (getView() == null) return;
 
 
-                        MembershipResponse membershipResponse = new Gson().fromJson(plainresponse, MembershipResponse.class);
-                        String status = membershipResponse.getStatus();
+                        MembershipResponse membershipResponse;
+                        try {
+                            membershipResponse = new Gson().fromJson(plainresponse, MembershipResponse.class);
+                        } catch (JsonParseException e) {
+                            membershipResponse = null;
+                        }
+                        // An empty or unparsable body, such as an error page, is taken like a
+                        // status that is not "true", so it falls back as a failed request does.
+                        String status = membershipResponse == null ? "" : membershipResponse.getStatus();
                         Log.e("plain_text", status);
 
                         // The status check ignores case.
@@ -201,6 +210,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
 
                 String plain = Singleton.getinstance().getValue(getActivity(), Singleton.Keys.MEMBERSHIPDATA.name());
                 Log.e("plain", plain);

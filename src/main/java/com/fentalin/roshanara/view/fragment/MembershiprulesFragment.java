@@ -27,6 +27,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -110,13 +111,22 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
                     @Override
                     public void onResponse(String response) {
                         hideProgress();
+                        if (getView() == null) return;
                         // The body is run through Html.fromHtml and trimmed before Gson parses it.
                         String plain = Html.fromHtml(response).toString().trim();
-                        MembershipRulesData banquetsCategoryData = new Gson().fromJson(plain, MembershipRulesData.class);
+                        MembershipRulesData banquetsCategoryData;
+                        try {
+                            banquetsCategoryData = new Gson().fromJson(plain, MembershipRulesData.class);
+                        } catch (JsonParseException e) {
+                            banquetsCategoryData = null;
+                        }
 
-                        // A response whose status is not "true" (case ignored) is treated like no
-                        // connection.
-                        if (banquetsCategoryData.getStatus().equalsIgnoreCase("true")) {
+                        // An empty or unparsable body, such as an error page, shows the same
+                        // message as a failed request. A response whose status is not "true"
+                        // (case ignored) is treated like no connection.
+                        if (banquetsCategoryData == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                        } else if ("true".equalsIgnoreCase(banquetsCategoryData.getStatus())) {
                             setData(banquetsCategoryData);
 
                         } else {
@@ -129,6 +139,7 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -25,6 +25,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -72,6 +73,15 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
         noInternetImage = view.findViewById(R.id.noInternetImage);
         noDataText = view.findViewById(R.id.noDataText);
         retryBtn = view.findViewById(R.id.retryBtn);
+        // Retry replaces this fragment with a fresh instance, so onCreateView checks the network
+        // again.
+        retryBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container_main, new OfficeBearersFragment()).commit();
+            }
+        });
 
 
         setToolbar();
@@ -138,10 +148,20 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
                 Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text);
 
                 Gson gson = new Gson();
-                BoardAndManagementResponse boardAndManagementResponse = gson.fromJson(plain_text, BoardAndManagementResponse.class);
-                // Status is compared case-insensitively. Anything but "true" shows only the
-                // no-data text.
-                if (boardAndManagementResponse.getStatus().equalsIgnoreCase("true")) {
+                BoardAndManagementResponse boardAndManagementResponse;
+                try {
+                    boardAndManagementResponse = gson.fromJson(plain_text, BoardAndManagementResponse.class);
+                } catch (JsonParseException e) {
+                    boardAndManagementResponse = null;
+                }
+                // An empty or unparsable body, such as an error page, shows the same alert as a
+                // failed request. Status is compared case-insensitively. Anything but "true",
+                // a missing one too, shows only the no-data text.
+                if (boardAndManagementResponse == null) {
+                    if (getView() != null)
+                        Singleton.getinstance().showAlertDialog(getActivity(), getResources().
+                                getString(R.string.dialog_message_internet_err));
+                } else if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
                     setData(boardAndManagementResponse);
                 } else {
                     noIntenetConnectedLayout.setVisibility(View.GONE);
@@ -157,6 +177,7 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
             @Override
             public void onErrorResponse(VolleyError error) {
                 Singleton.getinstance().closeProgressDialog(getActivity());
+                if (getView() == null) return;
                 Singleton.getinstance().showAlertDialog(getActivity(), getResources().
                         getString(R.string.dialog_message_internet_err));
             }

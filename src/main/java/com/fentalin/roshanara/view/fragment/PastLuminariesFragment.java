@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -76,6 +77,10 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
         noInternetImage = view.findViewById(R.id.noInternetImage);
         noDataText = view.findViewById(R.id.noDataText);
         retryBtn = view.findViewById(R.id.retryBtn);
+        // Retry replaces this fragment with a fresh instance, so onCreateView checks the network
+        // again.
+        retryBtn.setOnClickListener(v -> getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container_main, new PastLuminariesFragment()).commit());
 
         setToolbar();
         setRecyclerView();
@@ -138,11 +143,21 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
                     Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text);
 
                     Gson gson = new Gson();
-                    BoardAndManagementResponse response_ = gson.fromJson(plain_text, BoardAndManagementResponse.class);
+                    BoardAndManagementResponse response_;
+                    try {
+                        response_ = gson.fromJson(plain_text, BoardAndManagementResponse.class);
+                    } catch (JsonParseException e) {
+                        response_ = null;
+                    }
 
-                    // The status is a string compared without case. Any value other than "true"
-                    // leaves only noDataText visible, with no retry button.
-                    if (response_.getStatus().equalsIgnoreCase("true")) {
+                    // An empty or unparsable body, such as an error page, shows the same alert as
+                    // a failed request. The status is a string compared without case. Any value
+                    // other than "true", a missing one too, leaves only noDataText visible, with
+                    // no retry button.
+                    if (response_ == null) {
+                        if (getView() != null)
+                            Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
+                    } else if ("true".equalsIgnoreCase(response_.getStatus())) {
                         setData(response_);
                     } else {
                         noIntenetConnectedLayout.setVisibility(View.GONE);
@@ -154,6 +169,7 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
                     Singleton.getinstance().closeProgressDialog(getActivity());
                 }, error -> {
             Singleton.getinstance().closeProgressDialog(getActivity());
+            if (getView() == null) return;
             Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
         });
 

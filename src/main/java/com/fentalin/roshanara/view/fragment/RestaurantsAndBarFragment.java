@@ -35,6 +35,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -185,15 +186,25 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
                     @Override
                     public void onResponse(String jsonStr) {
                         hideProgress();
+                        if (getView() == null) return;
                         // Html.fromHtml decodes entities and drops markup, so Gson gets the bare
                         // JSON text. The trim removes surrounding whitespace.
                         String jsonStrNew = Html.fromHtml(jsonStr).toString().trim();
                         Gson gson = new Gson();
-                        RestaurantResponse restaurantResponse = gson.fromJson(jsonStrNew, RestaurantResponse.class);
+                        RestaurantResponse restaurantResponse;
+                        try {
+                            restaurantResponse = gson.fromJson(jsonStrNew, RestaurantResponse.class);
+                        } catch (JsonParseException e) {
+                            restaurantResponse = null;
+                        }
 
-                        // Any status other than "true" (case ignored) shows the no-data text in
-                        // place of the list, with the image and retry button hidden.
-                        if (restaurantResponse.getmStatus().equalsIgnoreCase("true")) {
+                        // An empty or unparsable body, such as an error page, shows the same
+                        // message as a failed request. Any status other than "true" (case
+                        // ignored) shows the no-data text in place of the list, with the image and
+                        // retry button hidden.
+                        if (restaurantResponse == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content),getResources().getString(R.string.dialog_message_internet_err));
+                        } else if ("true".equalsIgnoreCase(restaurantResponse.getmStatus())) {
                             setData(restaurantResponse);
                         } else {
                             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
@@ -211,6 +222,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
                         // On failure only a snackbar is shown, and the visible layouts stay as
                         // they were.
                         hideProgress();
+                        if (getView() == null) return;
                         showSnackAlert(getActivity().findViewById(android.R.id.content),getResources().getString(R.string.dialog_message_internet_err));
 
                     }

@@ -37,6 +37,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
@@ -185,16 +186,25 @@ public class SportsFragment  extends BaseFragment implements OnBackPressedListen
                         // The progress indicator is hidden before the status is checked, so it
                         // goes away on both the data and the no-data paths.
                         hideProgress();
+                        if (getView() == null) return;
 
                         // Html.fromHtml turns HTML entities and markup in the body into plain
                         // characters, and the text is trimmed, before Gson parses it as JSON.
                         String response1 = Html.fromHtml(response).toString();
                         response1 = response1.trim();
-                        SportsResponse sportsResponse = new Gson().fromJson(response1, SportsResponse.class);
-                        // The status field is compared to the string "true", ignoring case. Any
-                        // other value shows the no-data state: the no-internet layout with only
-                        // its text, no image and no retry button.
-                        if (sportsResponse.getStatus().equalsIgnoreCase("true")) {
+                        SportsResponse sportsResponse;
+                        try {
+                            sportsResponse = new Gson().fromJson(response1, SportsResponse.class);
+                        } catch (JsonParseException e) {
+                            sportsResponse = null;
+                        }
+                        // An empty or unparsable body, such as an error page, shows the same
+                        // message as a failed request. The status field is compared to the string
+                        // "true", ignoring case. Any other value shows the no-data state: the
+                        // no-internet layout with only its text, no image and no retry button.
+                        if (sportsResponse == null) {
+                            showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
+                        } else if ("true".equalsIgnoreCase(sportsResponse.getStatus())) {
                             setData(sportsResponse);
                         } else {
                             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
@@ -209,6 +219,7 @@ public class SportsFragment  extends BaseFragment implements OnBackPressedListen
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
             }
         });

@@ -34,6 +34,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
@@ -126,16 +127,27 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 response1 = response1.trim();
                 // The response is parsed into DrinkAndDineResponse; its status, data and image
                 // fields are the ones used.
-                DrinkAndDineResponse drinkAndDineResponse = new Gson().fromJson(response1, DrinkAndDineResponse.class);
-                setData(drinkAndDineResponse);
-                // setData catches its own exceptions, so the progress indicator is hidden even
-                // when the data does not match.
+                DrinkAndDineResponse drinkAndDineResponse;
+                try {
+                    drinkAndDineResponse = new Gson().fromJson(response1, DrinkAndDineResponse.class);
+                } catch (JsonParseException e) {
+                    drinkAndDineResponse = null;
+                }
+                // An empty or unparsable body, such as an error page, shows the same message as a
+                // failed request. setData catches its own exceptions, so the progress indicator is
+                // hidden even when the data does not match.
+                if (drinkAndDineResponse != null) {
+                    setData(drinkAndDineResponse);
+                } else if (getView() != null) {
+                    showSnackAlert(sliderSwimmingPool, getResources().getString(R.string.dialog_message_internet_err));
+                }
                 hideProgress();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgress();
+                if (getView() == null) return;
                 showSnackAlert(sliderSwimmingPool, getResources().getString(R.string.dialog_message_internet_err));
             }
         });
