@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,12 +25,17 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.google.android.material.tabs.TabLayout;
+import com.fentalin.roshanara.adapter.HighlightsAdapter;
+import com.fentalin.roshanara.adapter.ManagementAdapter;
+import com.fentalin.roshanara.adapter.WhatsNewAdapter;
+import com.fentalin.roshanara.model.BoardAndManagementData;
 import com.fentalin.roshanara.view.activity.MainActivityFirst;
 import com.fentalin.roshanara.view.base.BaseFragment;
 import com.fentalin.roshanara.view.fragment.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,6 +261,38 @@ public class ClubPagesTest extends ClubTestBase {
         assertEquals(View.GONE, card.findViewById(R.id.tvtelephone).getVisibility());
         open(new OfficeBearersFragment());
         showing("Working Committee", "Office bearers", "T Rao", "Sports Secretary", "sports@club.example", "0110000302", "L Das");
+    }
+
+    @Test
+    public void reboundRowsShowOnlyTheirOwnSlidesAndPicture() {
+        home();
+        open(new WhatsNewFragment());
+        showing("New gym equipment", "Online payment");
+        RecyclerView list = main.findViewById(R.id.recyclerViewWhatsnew);
+        WhatsNewAdapter.WhatsNewViewHolder news = (WhatsNewAdapter.WhatsNewViewHolder) list.getChildViewHolder(row(list, 0));
+        ((WhatsNewAdapter) list.getAdapter()).onBindViewHolder(news, 1);
+        assertTrue(slides(news.itemView.findViewById(R.id.slider_whatsnew)).isEmpty());
+
+        open(new HighlightsFragment());
+        showing("Club day", "Tennis cup");
+        list = main.findViewById(R.id.recyclerViewhighlights);
+        HighlightsAdapter.HighlightsViewHolder highlight = (HighlightsAdapter.HighlightsViewHolder) list.getChildViewHolder(row(list, 0));
+        ((HighlightsAdapter) list.getAdapter()).onBindViewHolder(highlight, 1);
+        List<String> slides = slides(highlight.itemView.findViewById(R.id.slider_highlights));
+        assertTrue(slides.toString(), slides.size() == 1 && slides.get(0).endsWith("img/highlight-3.png"));
+
+        PastLuminariesFragment past = new PastLuminariesFragment();
+        open(past);
+        showing("P Nair", "K Bose");
+        list = past.getView().findViewById(R.id.recyclerViewBoardManagement);
+        ManagementAdapter.ViewHolder card = (ManagementAdapter.ViewHolder) list.getChildViewHolder(row(list, 0));
+        ImageView picture = card.itemView.findViewById(R.id.image);
+        waitFor("picture", () -> picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() != R.drawable.logo);
+        List<BoardAndManagementData> members = ReflectionHelpers.getField(list.getAdapter(), "members");
+        ReflectionHelpers.setField(members.get(1), "mImages", ""); // a member without a picture
+        ((ManagementAdapter) list.getAdapter()).onBindViewHolder(card, 1);
+        assertEquals(R.drawable.logo, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, card.itemView.findViewById(R.id.imageLoader).getVisibility());
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,8 +32,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daimajia.slider.library.SliderLayout;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.adapter.NotiImageAdapter;
+import com.fentalin.roshanara.adapter.NotificationListAdapter;
 import com.fentalin.roshanara.fcm.MyFirebaseInstanceIDService;
 import com.fentalin.roshanara.fcm.MyFirebaseMessagingService;
+import com.fentalin.roshanara.model.NotificationDataItem;
 import com.fentalin.roshanara.model.notificationmodel.NotificationListData;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
 import com.fentalin.roshanara.server.ClubServer;
@@ -44,6 +48,7 @@ import com.fentalin.roshanara.view.fragment.DirectionMapFragmentNew;
 import com.fentalin.roshanara.view.fragment.MainFragment;
 import com.fentalin.roshanara.view.fragment.NotificationDescriptionFragment;
 import com.fentalin.roshanara.view.fragment.NotificationTabFragment;
+import com.fentalin.roshanara.view.fragment.ServicesFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
@@ -138,6 +143,54 @@ public class NotificationsAndContactTest extends ClubTestBase {
         dialogWith(R.id.yes_btn).findViewById(R.id.yes_btn).performClick();
         server = ClubServer.start().pointAppHere(); // the failed delete's retry reaches this one
         waitFor("retried delete", () -> list.getAdapter().getItemCount() == 1 && !get("web/blast_notification.php?id=1").contains("Weekend"));
+    }
+
+    @Test
+    public void reboundRowsKeepTheirCountdownAndShowNothingOfTheRowBefore() {
+        MainActivityFirst activity = main();
+        RecyclerView list = blastRows(activity);
+        NotificationListAdapter adapter = (NotificationListAdapter) list.getAdapter();
+        NotificationListAdapter.NotificationViewHolder row = (NotificationListAdapter.NotificationViewHolder) list.getChildViewHolder(list.getChildAt(0));
+        TextView left = row.itemView.findViewById(R.id.durationTV);
+        ImageView icon = row.itemView.findViewById(R.id.brandImage);
+        waitFor("icon", () -> icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.notiicon);
+        // a day on, the offer ending 72 h after the server started has under 2 days left, also after a rebind
+        ShadowSystemClock.advanceBy(Duration.ofHours(24));
+        adapter.onBindViewHolder(row, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(left.getText().toString(), left.getText().toString().startsWith("-1D:23:"));
+
+        List<NotificationDataItem> items = ReflectionHelpers.getField(adapter, "notificationList");
+        items.get(1).setIcon(""); // the ended Pool Party, without an icon
+        adapter.onBindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", left.getText().toString());
+        assertEquals(R.drawable.notiicon, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        NotiImageAdapter images = new NotiImageAdapter(activity, Arrays.asList("", server.url() + "img/noti-agm.png"), new ArrayList<>());
+        NotiImageAdapter.ViewHolder image = images.onCreateViewHolder(list, 0);
+        images.onBindViewHolder(image, 0);
+        images.onBindViewHolder(image, 1);
+        assertEquals(View.VISIBLE, image.itemView.getVisibility());
+    }
+
+    @Test
+    public void countdownStopsWhenTheListClosesAndGoesOnWhenItsRowIsPutBack() {
+        MainActivityFirst activity = main();
+        RecyclerView list = blastRows(activity);
+        TextView left = (TextView) row(list, 0, R.id.durationTV);
+        ViewGroup parent = (ViewGroup) list.getParent();
+        int at = parent.indexOfChild(list);
+        parent.removeView(list);
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        parent.addView(list, at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(left.getText().toString(), left.getText().toString().startsWith("-2D:22:"));
+
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+        String shown = left.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, left.getText().toString());
     }
 
     @Test
@@ -380,6 +433,14 @@ public class NotificationsAndContactTest extends ClubTestBase {
 
     private int badge() {
         return JsonParser.parseString(get("web/badge_count.php?user_id=1")).getAsJsonObject().get("count").getAsInt();
+    }
+
+    /** The two blast notifications, opened from the bell. */
+    private static RecyclerView blastRows(MainActivityFirst activity) {
+        activity.findViewById(R.id.notificationList).performClick();
+        Fragment tab = shown(activity);
+        tab.getView().findViewById(R.id.cardblast).performClick();
+        return rows(tab, 2);
     }
 
     private static RecyclerView rows(Fragment tab, int n) {

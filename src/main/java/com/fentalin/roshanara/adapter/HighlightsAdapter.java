@@ -88,10 +88,12 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
     }
 
     /**
-     * This adds one DefaultSliderView per URL, scaled to fit. An empty list adds no slides, but
-     * the indicator, animation and duration are still set.
+     * This replaces the slides a recycled row showed before with one DefaultSliderView per URL,
+     * scaled to fit. An empty list leaves no slides, but the indicator, animation and duration are
+     * still set.
      */
     public void initSlider(Context ctx, SliderLayout highlights, ArrayList<String> imageList) {
+        highlights.removeAllSliders();
         for (int i = 0; i < imageList.size(); i++) {
             DefaultSliderView sliderView = new DefaultSliderView(ctx);
             sliderView.image(imageList.get(i)).setScaleType(BaseSliderView.ScaleType.Fit);

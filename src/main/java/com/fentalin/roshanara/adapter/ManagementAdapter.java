@@ -82,6 +82,13 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
             // The loader is hidden once a load has been started.
             holder.imageLoader.setVisibility(View.GONE);
         }
+        else {
+            // A recycled holder shows the layout's logo and loader again, not the picture of the
+            // member it showed before.
+            Glide.with(activity).clear(holder.image);
+            holder.image.setImageResource(R.drawable.logo);
+            holder.imageLoader.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NotiImageAdapter extends RecyclerView.Adapter<NotiImageAdapter.View
         // Emptiness is checked on the raw string. An empty entry hides the row's layout instead of
         // loading an image.
         if (!TextUtils.isEmpty(notifications.get(position))) {
-
+            holder.mainLayout.setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(url)
                     .placeholder(R.color.btn_text)

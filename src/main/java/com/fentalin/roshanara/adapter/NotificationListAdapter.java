@@ -3,6 +3,7 @@ package com.fentalin.roshanara.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -36,6 +37,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -50,13 +52,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     NotificationListener notificationListener;
     DeleteNotificationListener deleteNotificationListener;
     /**
-     * Milliseconds from the server's current time to the end time of the row bound most recently.
-     * The value is shared by all rows, so it is only meaningful right after convertToMiliSeconds
-     * computes it.
+     * Milliseconds left to the end time of the row bound most recently. The value is shared by
+     * all rows, so it is only meaningful right after convertToMiliSeconds computes it.
      */
     private long differenceRed;
     private long differenceOrange;
     private long differenceGreen;
+    /** The device's elapsed time when each server current time was first bound, by its text. */
+    private HashMap<String, Long> serverTimeSeenAt = new HashMap<>();
 
     public NotificationListAdapter(Context context, List<NotificationDataItem> notificationList, NotificationListener notificationListener, DeleteNotificationListener deleteNotificationListener) {
         this.context = context;
@@ -96,6 +99,13 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             }
         });
 
+        // A recycled holder may still run the countdown of the row it showed before.
+        if (holder.timer != null) {
+            holder.timer.cancel();
+            holder.timer = null;
+        }
+        holder.durationTV.setText("");
+
         // Type "1" rows get a black bottom strip and no countdown. Type "2" rows get a white strip
         // and a visible countdown. Any other type keeps the styling left by the row this recycled
         // holder showed before.
@@ -107,8 +117,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             holder.durationTV.setVisibility(View.GONE);
             holder.mainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.noti_bg_white));
         }else if(notificationDataItem.getNotiType().equalsIgnoreCase("2")){
-            // This runs on every bind of a type "2" row, so a recycled holder has its timer
-            // replaced. A new timer starts only when the end time is still ahead.
+            // This runs on every bind of a type "2" row. A new timer starts only when the end
+            // time is still ahead.
             convertToMiliSeconds(notificationDataItem, holder);
             holder.title1TV.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             holder.mainLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.noti_bg_white));
@@ -125,14 +135,18 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             imgURL = notificationDataItem.getFront_image();
             Picasso.with(context).load(imgURL).placeholder(ContextCompat.getDrawable(context,R.drawable.notibanner)).into(holder.bgImage);
         } else {
+            Picasso.with(context).cancelRequest(holder.bgImage);
             holder.bgImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.notibanner));
         }
 
-        // The icon is loaded only when present. Without one, brandImage keeps whatever this holder
-        // showed last. TextUtils.isEmpty already treats null as empty.
+        // The icon is loaded only when present. Without one, brandImage shows the layout's default
+        // icon again. TextUtils.isEmpty already treats null as empty.
         if (!TextUtils.isEmpty(notificationDataItem.getIcon()) && notificationDataItem.getIcon() != null) {
             String brandImgURL = notificationDataItem.getIcon();
             Picasso.with(context).load(brandImgURL).into(holder.brandImage);
+        } else {
+            Picasso.with(context).cancelRequest(holder.brandImage);
+            holder.brandImage.setImageResource(R.drawable.notiicon);
         }
 
         holder.title1TV.setText(notificationDataItem.getTitle1());
@@ -201,6 +215,26 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             tvdate = itemView.findViewById(R.id.notification_time);
             ivread = itemView.findViewById(R.id.ivread);
 
+            // A row leaving the window (scrolled away, or the list screen closed) stops its
+            // countdown. One put back without a new bind starts it again.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int position = getAdapterPosition();
+                    if (timer == null && position != RecyclerView.NO_POSITION && notificationList.get(position).getNotiType().equalsIgnoreCase("2")) {
+                        durationTV.setText("");
+                        convertToMiliSeconds(notificationList.get(position), NotificationViewHolder.this);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                }
+            });
         }
 
         /**
@@ -232,9 +266,15 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             long endTimeInMilliseconds = endDate.getTime();
             long timeInMilliseconds = date.getTime();
             // Remaining time is measured against the server-supplied current time, not the device
-            // clock. For example, on the same day, end 12:00:00 and current 11:58:30 give 90,000
-            // ms.
-            differenceGreen = endTimeInMilliseconds - timeInMilliseconds;
+            // clock, less the time since that server time was first bound, so a rebind goes on
+            // from where the countdown was. For example, on the same day, end 12:00:00 and
+            // current 11:58:30 give 90,000 ms at the first bind.
+            Long seenAt = serverTimeSeenAt.get(notification.getCurrentDateTime());
+            if (seenAt == null) {
+                seenAt = SystemClock.elapsedRealtime();
+                serverTimeSeenAt.put(notification.getCurrentDateTime(), seenAt);
+            }
+            differenceGreen = endTimeInMilliseconds - timeInMilliseconds - (SystemClock.elapsedRealtime() - seenAt);
             System.out.println("Date in milli :: " + greenTimeInMilliseconds+""+endTimeInMilliseconds+""+timeInMilliseconds);
 
         } catch (ParseException e) {
@@ -242,9 +282,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         }
 
 
-        // Only an end time strictly later than the server's current time starts a timer. An equal
-        // or earlier end time leaves durationTV with its previous text.
-        if(endDate != null && date != null && endDate.compareTo(date) >0) {
+        // Only time still remaining starts a timer. Otherwise durationTV keeps the empty text its
+        // caller set.
+        if(endDate != null && date != null && differenceGreen > 0) {
             holder.durationTV.setTextColor(context.getResources().getColor(R.color.red));
             getCountDown(differenceGreen, holder);
         }
@@ -377,7 +417,8 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
             }
             public void onFinish()
             {
-                // When the countdown reaches zero, the whole list is rebound.
+                // When the countdown reaches zero, the whole list is rebound, and the ended row
+                // starts no new countdown.
                 notifyDataSetChanged();
 
             }

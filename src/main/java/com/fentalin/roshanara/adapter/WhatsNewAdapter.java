@@ -112,6 +112,8 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
      * 1.jpg" with quotes becomes img%201.jpg. Throws if productImages is null.
      */
     private void setSliderImages(int pos, SliderLayout mSliderLayout, List<String> productImages) {
+        // A recycled row's slider still holds the slides of the row it showed before
+        mSliderLayout.removeAllSliders();
         images = new ArrayList<>();
         if(productImages.size()>0){
             Log.i("TAG", "setProductImages: " + productImages.size());
