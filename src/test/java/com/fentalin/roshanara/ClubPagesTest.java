@@ -434,7 +434,6 @@ public class ClubPagesTest extends ClubTestBase {
     public void errorPageOrEmptyBodyShowsTheErrorAndClosesTheLoader() throws IOException {
         home();
         for (String body : new String[]{"<html><body>Server error</body></html>", ""}) {
-            stopServer(); // and the last round's broken server
             answerEverythingWith(200, body);
             for (Fragment screen : new Fragment[]{new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(),
                     new BarFragment(), new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment()}) {
@@ -452,7 +451,6 @@ public class ClubPagesTest extends ClubTestBase {
         leaveBeforeTheAnswer(new AboutClubFragment());
         answerEverythingWith(200, "{\"status\":\"false\"}");
         leaveBeforeTheAnswer(new AboutUsFragment(), new HighlightsFragment(), new GuestRoomFragment(), new BanquetsFragment());
-        stopServer(); // and the broken server above
         answerEverythingWith(500, "");
         leaveBeforeTheAnswer(new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
                 new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment());

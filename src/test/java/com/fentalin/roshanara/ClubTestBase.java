@@ -70,10 +70,11 @@ public abstract class ClubTestBase {
 
     /**
      * Stops the server replacement and points the app's three server settings at a broken server
-     * that answers every request with this HTTP status and body (an empty body is sent as none).
+     * that answers every request with this HTTP status and body (an empty body is sent as none),
+     * in place of an earlier broken server.
      */
     protected void answerEverythingWith(int status, String body) throws IOException {
-        server.stop();
+        stopServer();
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         broken.createContext("/", ex -> {
