@@ -28,9 +28,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.AboutClubAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.entertainment.EntertainmentResponse;
@@ -104,12 +104,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
                         // the JSON are removed before Gson parses the text.
                         String plainText = Html.fromHtml(myHtml).toString().trim();
                         Log.e("plain_text", plainText);
-                        EntertainmentResponse entertainmentResponse = null;
-                        try {
-                            entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (entertainmentResponse == null) {

@@ -35,10 +35,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.entertainment.EntertainmentResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -130,12 +130,7 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                         // removed before Gson parses it.
                         String plainText = Html.fromHtml(myHtml).toString().trim();
                         Log.e("plain_text", plainText);
-                        EntertainmentResponse entertainmentResponse = null;
-                        try {
-                            entertainmentResponse = new Gson().fromJson(plainText, EntertainmentResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (entertainmentResponse == null) {

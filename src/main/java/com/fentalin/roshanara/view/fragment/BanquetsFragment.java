@@ -34,10 +34,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.BanquetsAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.banquets.BanquetsResponse;
@@ -187,12 +187,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
                         jsonres = jsonres.trim();
 
                         Gson locationServices = new Gson();
-                        BanquetsResponse banquetsObj = null;
-                        try {
-                            banquetsObj = locationServices.fromJson(jsonres, BanquetsResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        BanquetsResponse banquetsObj = Utility.fromJson(locationServices, jsonres, BanquetsResponse.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (banquetsObj == null) {

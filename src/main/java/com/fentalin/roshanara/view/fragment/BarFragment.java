@@ -31,11 +31,11 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.drinkanddine.DrinkAndDineResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -140,12 +140,7 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
                         String jsonres = Html.fromHtml(response).toString();
                         jsonres = jsonres.trim();
                         Gson locationServices = new Gson();
-                        DrinkAndDineResponse drinkAndDineResponse = null;
-                        try {
-                            drinkAndDineResponse = locationServices.fromJson(jsonres, DrinkAndDineResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(locationServices, jsonres, DrinkAndDineResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (drinkAndDineResponse == null) {
                             hideProgress();

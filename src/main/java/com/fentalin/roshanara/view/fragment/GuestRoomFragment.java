@@ -34,10 +34,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.GuestRoomAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.GuestRoomResponse;
@@ -177,12 +177,7 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
                 // The body goes through Html.fromHtml and trim before Gson, so markup and entities
                 // around the JSON are removed first.
                 String afterTrimResp = Html.fromHtml(response).toString().trim();
-                GuestRoomResponse mResponse = null;
-                try {
-                    mResponse = new Gson().fromJson(afterTrimResp, GuestRoomResponse.class);
-                } catch (JsonParseException notJson) {
-                    // Left null, as an empty body leaves it.
-                }
+                GuestRoomResponse mResponse = Utility.fromJson(new Gson(), afterTrimResp, GuestRoomResponse.class);
                 if (getView() == null) return;
                 // A body that is not JSON, or an empty one, is shown as the request's error.
                 if (mResponse == null) {

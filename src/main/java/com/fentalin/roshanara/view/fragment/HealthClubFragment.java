@@ -31,11 +31,11 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.drinkanddine.DrinkAndDineResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -131,12 +131,7 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                         // are removed first. For example, {&quot;status&quot;:&quot;true&quot;}
                         // becomes {"status":"true"}.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        DrinkAndDineResponse fromJson = null;
-                        try {
-                            fromJson = new Gson().fromJson(plain_text, DrinkAndDineResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        DrinkAndDineResponse fromJson = Utility.fromJson(new Gson(), plain_text, DrinkAndDineResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (fromJson == null) {
                             hideProgress();

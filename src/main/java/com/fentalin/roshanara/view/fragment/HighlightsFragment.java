@@ -28,10 +28,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.HighlightsAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.highlights.HighlightsData;
@@ -142,12 +142,7 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                         // JSON. For example, &quot;true&quot; becomes "true".
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        HighlightsRespose fromJson = null;
-                        try {
-                            fromJson = new Gson().fromJson(plain_text, HighlightsRespose.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        HighlightsRespose fromJson = Utility.fromJson(new Gson(), plain_text, HighlightsRespose.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (fromJson == null) {

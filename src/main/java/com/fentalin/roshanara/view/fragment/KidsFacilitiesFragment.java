@@ -31,10 +31,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.venuebooking.KidsFacilityResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -131,12 +131,7 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
                         // The body goes through Html.fromHtml and is trimmed before Gson sees it,
                         // so JSON that arrives HTML-escaped or wrapped in tags still parses.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        KidsFacilityResponse drinkandDineResponse = null;
-                        try {
-                            drinkandDineResponse = new Gson().fromJson(plain_text, KidsFacilityResponse.class);
-                        } catch (JsonParseException notJson) {
-                            // Left null, as an empty body leaves it.
-                        }
+                        KidsFacilityResponse drinkandDineResponse = Utility.fromJson(new Gson(), plain_text, KidsFacilityResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (drinkandDineResponse == null) {
                             hideProgress();

@@ -27,10 +27,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.aboutfaciliies.KnowMoreAboutFacilitiesResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -129,12 +129,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text",plain_text);
                         if (getView() == null) return;
-                        KnowMoreAboutFacilitiesResponse drinkandDineResponse;
-                        try {
-                            drinkandDineResponse = new Gson().fromJson(plain_text, KnowMoreAboutFacilitiesResponse.class);
-                        } catch (JsonParseException e) {
-                            drinkandDineResponse = null;
-                        }
+                        KnowMoreAboutFacilitiesResponse drinkandDineResponse = Utility.fromJson(new Gson(), plain_text, KnowMoreAboutFacilitiesResponse.class);
                         // Only a body whose status is "true" replaces the cached one. An empty or
                         // unparsable body, such as an error page, is taken as one without a status,
                         // so setData falls back to the cache as a failed request does.

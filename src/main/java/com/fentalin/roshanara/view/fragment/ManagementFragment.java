@@ -26,7 +26,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -137,12 +136,7 @@ public class ManagementFragment extends Fragment implements OnBackPressedListene
                 // Saved before the status check, so a response whose status is not "true" still
                 // overwrites the cache.
                 Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), re);
-                BoardAndManagementResponse boardAndManagementResponse;
-                try {
-                    boardAndManagementResponse = new Gson().fromJson(re, BoardAndManagementResponse.class);
-                } catch (JsonParseException e) {
-                    boardAndManagementResponse = null;
-                }
+                BoardAndManagementResponse boardAndManagementResponse = Utility.fromJson(new Gson(), re, BoardAndManagementResponse.class);
                 // An empty or unparsable body, such as an error page, shows the same alert as a
                 // failed request. Status is compared with "true" ignoring case. Any other value,
                 // a missing one too, shows only noDataText.

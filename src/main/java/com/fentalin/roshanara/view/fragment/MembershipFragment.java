@@ -25,10 +25,10 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.MembershipAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.membership.MembershipResponse;
@@ -171,12 +171,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                         if (getView() == null) return;
 
 
-                        MembershipResponse membershipResponse;
-                        try {
-                            membershipResponse = new Gson().fromJson(plainresponse, MembershipResponse.class);
-                        } catch (JsonParseException e) {
-                            membershipResponse = null;
-                        }
+                        MembershipResponse membershipResponse = Utility.fromJson(new Gson(), plainresponse, MembershipResponse.class);
                         // An empty or unparsable body, such as an error page, is taken like a
                         // status that is not "true", so it falls back as a failed request does.
                         String status = membershipResponse == null ? "" : membershipResponse.getStatus();

@@ -27,10 +27,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.MembershipRulesData;
 import com.fentalin.roshanara.model.banquets.BanquetsCategoryData;
@@ -114,12 +114,7 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
                         if (getView() == null) return;
                         // The body is run through Html.fromHtml and trimmed before Gson parses it.
                         String plain = Html.fromHtml(response).toString().trim();
-                        MembershipRulesData banquetsCategoryData;
-                        try {
-                            banquetsCategoryData = new Gson().fromJson(plain, MembershipRulesData.class);
-                        } catch (JsonParseException e) {
-                            banquetsCategoryData = null;
-                        }
+                        MembershipRulesData banquetsCategoryData = Utility.fromJson(new Gson(), plain, MembershipRulesData.class);
 
                         // An empty or unparsable body, such as an error page, shows the same
                         // message as a failed request. A response whose status is not "true"

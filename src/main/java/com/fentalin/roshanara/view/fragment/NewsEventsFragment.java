@@ -31,9 +31,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.NewsEventsAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.newsevents.NewsEventsData;
@@ -265,12 +265,7 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
                 // fromHtml drops tags and turns entities such as &amp; into &, then trim cuts
                 // surrounding whitespace. The JSON must still parse after that conversion.
                 String result = Html.fromHtml(serverResponse).toString().trim();
-                NewsEventsResponse newsEventsResponse;
-                try {
-                    newsEventsResponse = new Gson().fromJson(result, NewsEventsResponse.class);
-                } catch (JsonParseException e) {
-                    newsEventsResponse = null;
-                }
+                NewsEventsResponse newsEventsResponse = Utility.fromJson(new Gson(), result, NewsEventsResponse.class);
                 // An empty or unparsable body is reported as a failed request is.
                 if (newsEventsResponse == null) {
                     hideProgress();

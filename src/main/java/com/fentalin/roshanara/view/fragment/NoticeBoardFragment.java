@@ -27,9 +27,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.NoticeBoardAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.noticeboard.NoticeBoardResponse;
@@ -134,12 +134,7 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
                 // fromHtml and trim run before parsing, so tags are dropped and entities such as
                 // &amp; decoded. The JSON must still parse afterwards.
                 String result = Html.fromHtml(serverResponse).toString().trim();
-                NoticeBoardResponse noticeBoardResponse;
-                try {
-                    noticeBoardResponse = new Gson().fromJson(result, NoticeBoardResponse.class);
-                } catch (JsonParseException e) {
-                    noticeBoardResponse = null;
-                }
+                NoticeBoardResponse noticeBoardResponse = Utility.fromJson(new Gson(), result, NoticeBoardResponse.class);
                 // An empty or unparsable body is reported as a failed request is.
                 if (noticeBoardResponse == null) {
                     hideProgress();

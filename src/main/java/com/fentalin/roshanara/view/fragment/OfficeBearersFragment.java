@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -148,12 +147,7 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
                 Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text);
 
                 Gson gson = new Gson();
-                BoardAndManagementResponse boardAndManagementResponse;
-                try {
-                    boardAndManagementResponse = gson.fromJson(plain_text, BoardAndManagementResponse.class);
-                } catch (JsonParseException e) {
-                    boardAndManagementResponse = null;
-                }
+                BoardAndManagementResponse boardAndManagementResponse = Utility.fromJson(gson, plain_text, BoardAndManagementResponse.class);
                 // An empty or unparsable body, such as an error page, shows the same alert as a
                 // failed request. Status is compared case-insensitively. Anything but "true",
                 // a missing one too, shows only the no-data text.

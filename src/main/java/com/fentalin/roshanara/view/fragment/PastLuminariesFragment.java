@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.ItemDecorationColumns;
@@ -143,12 +142,7 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
                     Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text);
 
                     Gson gson = new Gson();
-                    BoardAndManagementResponse response_;
-                    try {
-                        response_ = gson.fromJson(plain_text, BoardAndManagementResponse.class);
-                    } catch (JsonParseException e) {
-                        response_ = null;
-                    }
+                    BoardAndManagementResponse response_ = Utility.fromJson(gson, plain_text, BoardAndManagementResponse.class);
 
                     // An empty or unparsable body, such as an error page, shows the same alert as
                     // a failed request. The status is a string compared without case. Any value

@@ -35,10 +35,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.RestaurantAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.RestaurantResponse;
@@ -191,12 +191,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
                         // JSON text. The trim removes surrounding whitespace.
                         String jsonStrNew = Html.fromHtml(jsonStr).toString().trim();
                         Gson gson = new Gson();
-                        RestaurantResponse restaurantResponse;
-                        try {
-                            restaurantResponse = gson.fromJson(jsonStrNew, RestaurantResponse.class);
-                        } catch (JsonParseException e) {
-                            restaurantResponse = null;
-                        }
+                        RestaurantResponse restaurantResponse = Utility.fromJson(gson, jsonStrNew, RestaurantResponse.class);
 
                         // An empty or unparsable body, such as an error page, shows the same
                         // message as a failed request. Any status other than "true" (case

@@ -37,10 +37,10 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.SportsAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.sports.SportsResponse;
@@ -192,12 +192,7 @@ public class SportsFragment  extends BaseFragment implements OnBackPressedListen
                         // characters, and the text is trimmed, before Gson parses it as JSON.
                         String response1 = Html.fromHtml(response).toString();
                         response1 = response1.trim();
-                        SportsResponse sportsResponse;
-                        try {
-                            sportsResponse = new Gson().fromJson(response1, SportsResponse.class);
-                        } catch (JsonParseException e) {
-                            sportsResponse = null;
-                        }
+                        SportsResponse sportsResponse = Utility.fromJson(new Gson(), response1, SportsResponse.class);
                         // An empty or unparsable body, such as an error page, shows the same
                         // message as a failed request. The status field is compared to the string
                         // "true", ignoring case. Any other value shows the no-data state: the

@@ -34,11 +34,11 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Iconstant;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.drinkanddine.DrinkAndDineResponse;
 import com.fentalin.roshanara.receiver.ConnectivityReceiverNew;
@@ -127,12 +127,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 response1 = response1.trim();
                 // The response is parsed into DrinkAndDineResponse; its status, data and image
                 // fields are the ones used.
-                DrinkAndDineResponse drinkAndDineResponse;
-                try {
-                    drinkAndDineResponse = new Gson().fromJson(response1, DrinkAndDineResponse.class);
-                } catch (JsonParseException e) {
-                    drinkAndDineResponse = null;
-                }
+                DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(new Gson(), response1, DrinkAndDineResponse.class);
                 // An empty or unparsable body, such as an error page, shows the same message as a
                 // failed request. setData catches its own exceptions, so the progress indicator is
                 // hidden even when the data does not match.

@@ -28,10 +28,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.AppController;
 import com.fentalin.roshanara.Utils.Singleton;
+import com.fentalin.roshanara.Utils.Utility;
 import com.fentalin.roshanara.adapter.WhatsNewAdapter;
 import com.fentalin.roshanara.interfaces.OnBackPressedListener;
 import com.fentalin.roshanara.model.whatsnew.WhatsNewData;
@@ -167,12 +167,7 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
                     username = username.trim();
 
                     Gson gson = new Gson();
-                    WhatsNewResponse whatsNewResponse;
-                    try {
-                        whatsNewResponse = gson.fromJson(username, WhatsNewResponse.class);
-                    } catch (JsonParseException e) {
-                        whatsNewResponse = null;
-                    }
+                    WhatsNewResponse whatsNewResponse = Utility.fromJson(gson, username, WhatsNewResponse.class);
                     // An empty or unparsable body is reported as a failed request is.
                     if (whatsNewResponse == null) {
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
