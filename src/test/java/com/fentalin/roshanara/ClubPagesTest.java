@@ -203,29 +203,6 @@ public class ClubPagesTest extends ClubTestBase {
     }
 
     @Test
-    public void newsNoticesAndWhatsNewLeftBeforeTheirRequestFailsCloseTheLoader() throws IOException {
-        home();
-        answerEverythingWith(500, "");
-        Fragment[] feeds = {new NewsEventsFragment(), new NoticeBoardFragment(), new WhatsNewFragment()};
-        for (int i = 0; i < feeds.length; i++) {
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, feeds[i]).commitNow();
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
-            brokenAnswered(i + 1);
-            assertFalse(BaseFragment.progressDialog.isShowing());
-        }
-    }
-
-    @Test
-    public void whatsNewLeftBeforeAFalseStatusArrives() throws IOException {
-        home();
-        answerEverythingWith(200, "{\"status\":\"false\"}");
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new WhatsNewFragment()).commitNow();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
-        brokenAnswered(1);
-        assertFalse(BaseFragment.progressDialog.isShowing());
-    }
-
-    @Test
     public void noticeBoardToggleShowsNoticesWithPopupAndTogglesBackHome() {
         home();
         NoticeBoardFragment board = tap(R.id.llnoticeboard, NoticeBoardFragment.class);
@@ -446,23 +423,11 @@ public class ClubPagesTest extends ClubTestBase {
     }
 
     @Test
-    public void leavingBeforeTheAnswerClosesTheLoader() throws IOException {
+    public void aboutClubLeftBeforeItsAnswerClosesTheLoader() {
         home();
-        leaveBeforeTheAnswer(new AboutClubFragment());
-        answerEverythingWith(200, "{\"status\":\"false\"}");
-        leaveBeforeTheAnswer(new AboutUsFragment(), new HighlightsFragment(), new GuestRoomFragment(), new BanquetsFragment());
-        answerEverythingWith(500, "");
-        leaveBeforeTheAnswer(new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
-                new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment());
-    }
-
-    /** Opens each screen and leaves it for a page that makes no request before its answer can arrive. */
-    private void leaveBeforeTheAnswer(Fragment... screens) {
-        for (Fragment screen : screens) {
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, screen).commitNow();
-            main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
-            waitFor(screen.getClass().getSimpleName() + " loader closed", () -> !BaseFragment.progressDialog.isShowing());
-        }
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new AboutClubFragment()).commitNow();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container_main, new ServicesFragment()).commitNow();
+        waitFor("loader closed", () -> !BaseFragment.progressDialog.isShowing());
     }
 
     @Test
@@ -530,14 +495,17 @@ public class ClubPagesTest extends ClubTestBase {
 
     @Test
     public void screensLeftBeforeAFailedAnswerCloseTheLoader() throws IOException {
-        leftBeforeAnswers(500, "", new KnowMoreAboutFacilitiesFragment(), new PastLuminariesFragment(),
-                new ManagementFragment(), new OfficeBearersFragment(), new SwimmingPoolFragmentNew(),
+        leftBeforeAnswers(500, "", new NewsEventsFragment(), new NoticeBoardFragment(), new WhatsNewFragment(),
+                new AboutClubFragment(), new AboutUsFragment(), new HealthClubFragment(), new HighlightsFragment(), new BarFragment(),
+                new KidsFacilitiesFragment(), new GuestRoomFragment(), new BanquetsFragment(), new KnowMoreAboutFacilitiesFragment(),
+                new PastLuminariesFragment(), new ManagementFragment(), new OfficeBearersFragment(), new SwimmingPoolFragmentNew(),
                 new MembershiprulesFragment(), new RestaurantsAndBarFragment(), new SportsFragment(), new MembershipFragment());
     }
 
     @Test
     public void screensLeftBeforeANoDataAnswerDropIt() throws IOException {
-        leftBeforeAnswers(200, "{\"status\":\"false\"}", new RestaurantsAndBarFragment(), new SportsFragment(),
+        leftBeforeAnswers(200, "{\"status\":\"false\"}", new WhatsNewFragment(), new AboutUsFragment(), new HighlightsFragment(),
+                new GuestRoomFragment(), new BanquetsFragment(), new RestaurantsAndBarFragment(), new SportsFragment(),
                 new MembershiprulesFragment(), new MembershipFragment(), new KnowMoreAboutFacilitiesFragment());
     }
 
