@@ -39,9 +39,9 @@ public class AboutClubAdapter extends  RecyclerView.Adapter<AboutClubAdapter.Fac
         public FacilitiesViewHolder(View itemView) {
             super(itemView);
             // get the reference of item view's
-            image = (ImageView) itemView.findViewById(R.id.image);
-            llmain = (LinearLayout) itemView.findViewById(R.id.llmain);
-            facilityName = (TextView) itemView.findViewById(R.id.about_club_heading);
+            image = itemView.findViewById(R.id.image);
+            llmain = itemView.findViewById(R.id.llmain);
+            facilityName = itemView.findViewById(R.id.about_club_heading);
 
         }
     }

@@ -30,8 +30,8 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tvkey = (TextView) view.findViewById(R.id.tvkey);
-            tvvalues = (TextView) view.findViewById(R.id.tvvalues);
+            tvkey = view.findViewById(R.id.tvkey);
+            tvvalues = view.findViewById(R.id.tvvalues);
         }
     }
 

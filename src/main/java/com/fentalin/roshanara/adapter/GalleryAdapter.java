@@ -40,9 +40,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            imageLoader = (ProgressBar) view.findViewById(R.id.imageLoader);
-            avlLoader= (AVLoadingIndicatorView) view.findViewById(R.id.AVLloader);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            imageLoader = view.findViewById(R.id.imageLoader);
+            avlLoader= view.findViewById(R.id.AVLloader);
         }
     }
 

@@ -17,10 +17,7 @@ import butterknife.ButterKnife;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.Singleton;
 import com.fentalin.roshanara.model.GuestRoomResponse;
-import com.fentalin.roshanara.model.banquets.BanquetsCategoryData;
 import com.fentalin.roshanara.view.fragment.BanquetsDescriptionFragment;
-
-import java.io.Serializable;
 
 /**
  * Shows each category entry of a GuestRoomResponse by name. Tapping a row opens
@@ -48,16 +45,14 @@ public class GuestRoomAdapter extends RecyclerView.Adapter<GuestRoomAdapter.Spor
 
     @Override
     public void onBindViewHolder(@NonNull SportsViewHolder holder, final int position) {
-        // Every category entry must be a BanquetsCategoryData, or this cast throws at bind time.
-        holder.banquetsName.setText(((BanquetsCategoryData) banquetsResponse.getData().getCategoryData().get(position)).getName());
+        holder.banquetsName.setText(banquetsResponse.getData().getCategoryData().get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BanquetsDescriptionFragment banquetsDescriptionFragment = new BanquetsDescriptionFragment();
                 Bundle bundle = new Bundle();
-                // The entry must also implement Serializable for this cast. It travels with its
-                // position and the origin marker "guestroom".
-                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), (Serializable) banquetsResponse.getData().getCategoryData().get(position));
+                // The entry travels with its position and the origin marker "guestroom".
+                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), banquetsResponse.getData().getCategoryData().get(position));
                 bundle.putInt("position", position);
                 bundle.putString("from", "guestroom");
                 banquetsDescriptionFragment.setArguments(bundle);

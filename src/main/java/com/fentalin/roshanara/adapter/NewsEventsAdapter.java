@@ -101,9 +101,9 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
 
                 // These views are looked up in the popup's own content, so the ids refer to
                 // newseventspopup, not the row.
-                TextView name = (TextView) dialog.findViewById(R.id.name);
-                TextView description = (TextView) dialog.findViewById(R.id.description);
-                ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.viewpager);
+                TextView name = dialog.findViewById(R.id.name);
+                TextView description = dialog.findViewById(R.id.description);
+                ViewPager viewPager = dialog.findViewById(R.id.viewpager);
 
                 myViewPagerAdapter = new MyViewPagerAdapter(context, images);
                 viewPager.setAdapter(myViewPagerAdapter);
@@ -138,7 +138,7 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
             super(view);
 
             ButterKnife.bind(this, view);
-            progressbar = (ProgressBar) view.findViewById(R.id.progressbar);
+            progressbar = view.findViewById(R.id.progressbar);
         }
     }
 }

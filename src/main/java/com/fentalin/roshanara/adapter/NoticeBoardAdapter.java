@@ -98,9 +98,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
 
                 // These views are looked up in the popup, whose layout has its own name and
                 // description ids.
-                TextView name = (TextView) dialog.findViewById(R.id.name);
-                TextView description = (TextView) dialog.findViewById(R.id.description);
-                ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.viewpager);
+                TextView name = dialog.findViewById(R.id.name);
+                TextView description = dialog.findViewById(R.id.description);
+                ViewPager viewPager = dialog.findViewById(R.id.viewpager);
 
                 myViewPagerAdapter = new MyViewPagerAdapter(context, images);
                 viewPager.setAdapter(myViewPagerAdapter);

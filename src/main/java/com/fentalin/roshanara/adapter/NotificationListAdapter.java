@@ -443,9 +443,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wmlp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         dialog.getWindow().setAttributes(wmlp);
-        Button noBtn = (Button) dialog.findViewById(R.id.no_btn);
-        Button yesBtn = (Button) dialog.findViewById(R.id.yes_btn);
-        TextView messageTV = (TextView) dialog.findViewById(R.id.message);
+        Button noBtn = dialog.findViewById(R.id.no_btn);
+        Button yesBtn = dialog.findViewById(R.id.yes_btn);
+        TextView messageTV = dialog.findViewById(R.id.message);
         messageTV.setText(message);
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,10 +17,7 @@ import butterknife.ButterKnife;
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.Singleton;
 import com.fentalin.roshanara.model.RestaurantResponse;
-import com.fentalin.roshanara.model.banquets.BanquetsCategoryData;
 import com.fentalin.roshanara.view.fragment.BanquetsDescriptionFragment;
-
-import java.io.Serializable;
 
 /**
  * Lists the category entries of a RestaurantResponse. Tapping a row replaces the content of
@@ -48,9 +45,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Sp
 
     @Override
     public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int i) {
-        // Each entry is cast to BanquetsCategoryData, so an entry of any other type makes binding
-        // throw ClassCastException.
-        sportsViewHolder.banquetsName.setText(((BanquetsCategoryData) banquetsResponse.getmData().getmCategoryData().get(i)).getName());
+        sportsViewHolder.banquetsName.setText(banquetsResponse.getmData().getmCategoryData().get(i).getName());
 
         sportsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +55,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Sp
                 // The entry travels as a Serializable under the enum constant's name, so the
                 // reader must use the same key. Unlike SportsAdapter, this also puts "from" =
                 // "restaurant" beside the position.
-                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), (Serializable) banquetsResponse.getmData().getmCategoryData().get(i));
+                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), banquetsResponse.getmData().getmCategoryData().get(i));
                 bundle.putInt("position",i);
                 bundle.putString("from","restaurant");
                 banquetsDescriptionFragment.setArguments(bundle);

@@ -16,11 +16,8 @@ import butterknife.ButterKnife;
 
 import com.fentalin.roshanara.R;
 import com.fentalin.roshanara.Utils.Singleton;
-import com.fentalin.roshanara.model.sports.SportsCategoryData;
 import com.fentalin.roshanara.model.sports.SportsResponse;
 import com.fentalin.roshanara.view.fragment.SportsDescriptionFragment;
-
-import java.io.Serializable;
 
 /**
  * Lists the category entries of a SportsResponse. Tapping a row replaces container_main with
@@ -47,9 +44,7 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
 
     @Override
     public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int i) {
-        // Each entry is cast to SportsCategoryData, so an entry of any other type throws
-        // ClassCastException here.
-        sportsViewHolder.sportsName.setText(((SportsCategoryData) sportsResponse.getData().getCategoryData().get(i)).getName());
+        sportsViewHolder.sportsName.setText(sportsResponse.getData().getCategoryData().get(i).getName());
 
         sportsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +53,7 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
                 Bundle bundle = new Bundle();
                 // The key is the SPORTSCATEGORYDAT constant's name. Only the position is added,
                 // with no "from" entry as RestaurantAdapter sends.
-                bundle.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), (Serializable) sportsResponse.getData().getCategoryData().get(i));
+                bundle.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), sportsResponse.getData().getCategoryData().get(i));
                 bundle.putInt("position",i);
                 sportsDescriptionFragment.setArguments(bundle);
                 // Not added to the back stack, so Back skips this list.
