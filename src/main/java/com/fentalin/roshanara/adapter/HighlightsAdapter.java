@@ -61,7 +61,6 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
 
         // The image URLs are copied into a fresh list on every bind.
         for (int i = 0; i < highlightsData.get(position).getImage().size(); i++) {
-            new String();
             images.add(highlightsData.get(position).getImage().get(i));
         }
         initSlider(context, holder.sliderHighlights,images);

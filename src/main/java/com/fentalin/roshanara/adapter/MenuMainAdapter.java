@@ -38,7 +38,6 @@ import com.fentalin.roshanara.view.fragment.SportsFragment;
 import com.fentalin.roshanara.view.viewinterfaces.AutologinView;
 import com.fentalin.roshanara.view.viewinterfaces.MemberLoginView;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -86,10 +85,9 @@ String finalMemcode="";
     @Override
     public MyViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        View lLayout_ = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_main_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_main_item, parent, false);
 
-        MyViewHolder mVh = new MyViewHolder(lLayout_);
-        return mVh;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -201,7 +199,7 @@ String finalMemcode="";
         Singleton.getinstance().closeProgressDialog(context);
         // Without connectivity the flow stops here with a toast, and no profile request is made.
         if(ConnectivityReceiverNew.isConnected()){
-            memberLoginPresenter.getMemberProfileData(memCode.toString());
+            memberLoginPresenter.getMemberProfileData(memCode);
 
         }else{
             Toast.makeText(context, context.getResources().getString(R.string.dialog_message_no_internet), Toast.LENGTH_SHORT).show();
@@ -240,9 +238,8 @@ String finalMemcode="";
                     Settings.Secure.ANDROID_ID);
             String memberCode = response.getMemCode();
             Singleton.getinstance().saveValue(context,"fmemcode",memberCode);
-            String category = response.getCategoryName();
             // The category goes as it is: the Retrofit @Query encodes it.
-            String categoryName = category;
+            String categoryName = response.getCategoryName();
             String emailID = response.getEmailID();
             // Parts are joined with single spaces. A null part appears as the text "null", through
             // Java string concatenation.

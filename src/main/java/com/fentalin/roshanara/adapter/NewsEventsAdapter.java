@@ -48,8 +48,7 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
     @Override
     public NewsEventsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_noticeboard_row, viewGroup, false);
-        NewsEventsViewHolder newsEventsViewHolder = new NewsEventsViewHolder(view);
-        return newsEventsViewHolder;
+        return new NewsEventsViewHolder(view);
     }
 
     @Override

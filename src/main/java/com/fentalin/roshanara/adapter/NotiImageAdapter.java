@@ -45,8 +45,7 @@ public class NotiImageAdapter extends RecyclerView.Adapter<NotiImageAdapter.View
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_image_new, parent, false);
-        NotiImageAdapter.ViewHolder holder = new NotiImageAdapter.ViewHolder(view);
-        return holder;
+        return new NotiImageAdapter.ViewHolder(view);
 
 
     }

@@ -152,8 +152,6 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
         holder.title1TV.setText(notificationDataItem.getTitle1());
         holder.tvdate.setText(notificationDataItem.getSentOn());
 
-        notificationDataItem.getNotiType();
-
         // Both tap targets store the position in NotificationListFragment.posChanged before asking
         // for details. The second argument tells the listener which area was tapped: "1" for the
         // banner, "2" for the bottom strip.
