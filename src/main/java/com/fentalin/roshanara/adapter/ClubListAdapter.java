@@ -46,9 +46,9 @@ public class ClubListAdapter extends RecyclerView.Adapter<ClubListAdapter.ClubLi
     }
 
     @Override
-    public void onBindViewHolder(ClubListAdapter.ClubListViewHolder holder, final int i) {
+    public void onBindViewHolder(ClubListAdapter.ClubListViewHolder holder, final int position) {
 
-        holder.setData(i);
+        holder.setData(position);
 
     }
 

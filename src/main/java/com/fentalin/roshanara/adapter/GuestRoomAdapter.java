@@ -26,10 +26,10 @@ import com.fentalin.roshanara.view.fragment.BanquetsDescriptionFragment;
 public class GuestRoomAdapter extends RecyclerView.Adapter<GuestRoomAdapter.SportsViewHolder> {
     FragmentManager fragmentManager;
     Context context;
-    private GuestRoomResponse banquetsResponse;
+    private GuestRoomResponse guestRoomResponse;
 
-    public GuestRoomAdapter(Context context, GuestRoomResponse banquetsResponse, FragmentManager fragmentManager) {
-        this.banquetsResponse = banquetsResponse;
+    public GuestRoomAdapter(Context context, GuestRoomResponse guestRoomResponse, FragmentManager fragmentManager) {
+        this.guestRoomResponse = guestRoomResponse;
         this.context = context;
         this.fragmentManager = fragmentManager;
 
@@ -45,14 +45,14 @@ public class GuestRoomAdapter extends RecyclerView.Adapter<GuestRoomAdapter.Spor
 
     @Override
     public void onBindViewHolder(@NonNull SportsViewHolder holder, final int position) {
-        holder.banquetsName.setText(banquetsResponse.getData().getCategoryData().get(position).getName());
+        holder.banquetsName.setText(guestRoomResponse.getData().getCategoryData().get(position).getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BanquetsDescriptionFragment banquetsDescriptionFragment = new BanquetsDescriptionFragment();
                 Bundle bundle = new Bundle();
                 // The entry travels with its position and the origin marker "guestroom".
-                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), banquetsResponse.getData().getCategoryData().get(position));
+                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), guestRoomResponse.getData().getCategoryData().get(position));
                 bundle.putInt("position", position);
                 bundle.putString("from", "guestroom");
                 banquetsDescriptionFragment.setArguments(bundle);
@@ -69,7 +69,7 @@ public class GuestRoomAdapter extends RecyclerView.Adapter<GuestRoomAdapter.Spor
     public int getItemCount() {
         // getData() and getCategoryData() must be non-null even when there are no entries. An
         // empty list gives zero rows.
-        return banquetsResponse.getData().getCategoryData().size();
+        return guestRoomResponse.getData().getCategoryData().size();
     }
 
     public class SportsViewHolder extends RecyclerView.ViewHolder {

@@ -49,10 +49,10 @@ public class HighlightsAdapter extends RecyclerView.Adapter<HighlightsAdapter.Hi
     public void onBindViewHolder(@NonNull HighlightsViewHolder holder, int position) {
         ArrayList<String> images = new ArrayList<>();
         holder.heading.setText(highlightsData.get(position).getName());
-        String dt = highlightsData.get(position).getDescription();
+        String description = highlightsData.get(position).getDescription();
         // The description is parsed and re-serialised by Html before it is wrapped in a body
         // styled text-align:justify.
-        String html = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(dt)) + "</body></html>";
+        String html = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(description)) + "</body></html>";
         holder.description.setBackgroundColor(context.getResources().getColor(R.color.background_textview));
         holder.description.getSettings().setJavaScriptEnabled(true);
         // There is no base URL or history URL. The charset is declared as UTF-8 so non-ASCII text

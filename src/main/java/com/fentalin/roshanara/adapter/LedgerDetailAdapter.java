@@ -36,8 +36,8 @@ public class LedgerDetailAdapter extends RecyclerView.Adapter<LedgerDetailAdapte
     }
 
     @Override
-    public void onBindViewHolder(LedgerDetailAdapter.ViewHolder holder, int i) {
-        BillDetailsItem item = billDetails.get(i);
+    public void onBindViewHolder(LedgerDetailAdapter.ViewHolder holder, int position) {
+        BillDetailsItem item = billDetails.get(position);
         holder.srNo.setText(item.getSrNo());
         holder.itemName.setText(item.getItemName());
         holder.qty.setText(String.valueOf(item.getQty()));

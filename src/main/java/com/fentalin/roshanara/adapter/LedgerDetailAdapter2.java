@@ -64,15 +64,15 @@ if(!ledDetailsResponse.getLedTaxDetails().isEmpty())
     }
 
     @Override
-    public void onBindViewHolder(LedgerDetailAdapter2.ViewHolder holder, int i) {
+    public void onBindViewHolder(LedgerDetailAdapter2.ViewHolder holder, int position) {
 
         Log.i("TAG", "LedgerDetailAdapter21: "+ledDetailsResponse.getLedDetails().size());
-        Log.i("TAG", "LedgerDetailAdapter21: "+i);
+        Log.i("TAG", "LedgerDetailAdapter21: "+position);
         // Binding reads the current list sizes from the response, while the item count is the
         // snapshot taken in the constructor.
-        if(i<ledDetailsResponse.getLedDetails().size()){
+        if(position<ledDetailsResponse.getLedDetails().size()){
 
-            LedgerDetailsItem item= ledDetails.get(i);
+            LedgerDetailsItem item= ledDetails.get(position);
             holder.srNo.setText(String.valueOf(item.getSrNo()));
             holder.details.setText(item.getDetails());
 
@@ -88,7 +88,7 @@ if(!ledDetailsResponse.getLedTaxDetails().isEmpty())
             Log.i("TAG", "onBindViewHolder: "+drAmount);
             // The divider shows only under the last ledger row, and only when tax rows follow.
             // Every other ledger row hides it, because holders are recycled.
-            if(i==ledDetailsResponse.getLedDetails().size()-1){
+            if(position==ledDetailsResponse.getLedDetails().size()-1){
                 if(ledDetailsResponse.getLedTaxDetails().size()>0)
                 {
                     holder.viewInrecycler.setVisibility(View.VISIBLE);
@@ -109,9 +109,9 @@ if(!ledDetailsResponse.getLedTaxDetails().isEmpty())
             if(ledDetailsResponse.getLedTaxDetails().size()>0){
 
             // tax rows follow the ledger rows
-            LedgerDetailsItem item= ledDetailsResponse.getLedTaxDetails().get(i - ledDetailsResponse.getLedDetails().size());
+            LedgerDetailsItem item= ledDetailsResponse.getLedTaxDetails().get(position - ledDetailsResponse.getLedDetails().size());
 
-                if(i==ledDetailsResponse.getLedDetails().size()){
+                if(position==ledDetailsResponse.getLedDetails().size()){
                     pos = 0;
                     holder.details.setText(item.getDetails());
 

@@ -75,10 +75,10 @@ public class ManagementAdapter extends RecyclerView.Adapter<ManagementAdapter.Vi
         // and spaces become %20. For example, the string "a b.jpg" with its surrounding quotes
         // becomes a%20b.jpg.
         if(!TextUtils.isEmpty(members.get(position).getImages())){
-            String temp = members.get(position).getImages();
-            String temp_decode = temp.replace("\"", "").replace("\\","").replaceAll(" ",
+            String imageText = members.get(position).getImages();
+            String imageUrl = imageText.replace("\"", "").replace("\\","").replaceAll(" ",
                     "%20");
-            Glide.with(activity).load(temp_decode).placeholder(R.drawable.logo).into(holder.image);
+            Glide.with(activity).load(imageUrl).placeholder(R.drawable.logo).into(holder.image);
             // The loader is hidden once a load has been started.
             holder.imageLoader.setVisibility(View.GONE);
         }

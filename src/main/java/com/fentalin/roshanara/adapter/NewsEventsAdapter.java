@@ -46,34 +46,34 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
 
     @NonNull
     @Override
-    public NewsEventsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public NewsEventsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_noticeboard_row, viewGroup, false);
         return new NewsEventsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NewsEventsViewHolder noticeViewHolder, int i) {
-        String name = newsEventsData.get(i).getName();
+    public void onBindViewHolder(@NonNull NewsEventsViewHolder holder, int position) {
+        String name = newsEventsData.get(position).getName();
         String noticeUrl = "";
         // Only the first image is used for the row. With an empty image list the URL stays "" and
         // the app icon is shown instead.
-        if(newsEventsData.get(i).getImage().size() > 0){
+        if(newsEventsData.get(position).getImage().size() > 0){
             // Spaces are encoded so Glide gets a loadable URL, e.g. "a b.jpg" becomes "a%20b.jpg".
             // Other characters pass through unchanged.
-            noticeUrl = newsEventsData.get(i).getImage().get(0).replaceAll(" ", "%20");
+            noticeUrl = newsEventsData.get(position).getImage().get(0).replaceAll(" ", "%20");
         }
         Log.i("TAG", "NoticeBoardImage: " + noticeUrl);
         Log.i("TAG", "NoticeBoardImage11: " + noticeUrl);
 
 
-        noticeViewHolder.name.setText(name);
+        holder.name.setText(name);
         if (!TextUtils.isEmpty(noticeUrl)) {
-            Glide.with(context).load(noticeUrl).placeholder(R.drawable.logo).into(noticeViewHolder.imageChamp);
+            Glide.with(context).load(noticeUrl).placeholder(R.drawable.logo).into(holder.imageChamp);
         } else {
-            noticeViewHolder.imageChamp.setImageDrawable(context.getResources().getDrawable(R.drawable.app_icon));
+            holder.imageChamp.setImageDrawable(context.getResources().getDrawable(R.drawable.app_icon));
         }
-        // The click reads entry i as it was captured when this row was bound.
-        noticeViewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+        // The click reads the entry at position as it was captured when this row was bound.
+        holder.linearLayout.setOnClickListener(new View.OnClickListener() {
 
             public MyViewPagerAdapter myViewPagerAdapter;
 
@@ -83,9 +83,9 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
                 // These keep their raw URLs, without the space encoding used for the thumbnail.
                 images = new ArrayList<>();
                 images.clear();
-                for (int j = 0; j < newsEventsData.get(i).getImage().size(); j++) {
+                for (int j = 0; j < newsEventsData.get(position).getImage().size(); j++) {
                     Image image = new Image();
-                    image.setMedium(newsEventsData.get(i).getImage().get(j));
+                    image.setMedium(newsEventsData.get(position).getImage().get(j));
                     images.add(image);
                 }
 
@@ -106,8 +106,8 @@ public class NewsEventsAdapter extends RecyclerView.Adapter<NewsEventsAdapter.Ne
 
                 myViewPagerAdapter = new MyViewPagerAdapter(context, images);
                 viewPager.setAdapter(myViewPagerAdapter);
-                name.setText(newsEventsData.get(i).getName());
-                Spanned html = Html.fromHtml(newsEventsData.get(i).getDescription());
+                name.setText(newsEventsData.get(position).getName());
+                Spanned html = Html.fromHtml(newsEventsData.get(position).getDescription());
                 Log.d("21sep",html.toString());
                 description.setText(html);
                 // Links in the HTML description become tappable only with this movement method.

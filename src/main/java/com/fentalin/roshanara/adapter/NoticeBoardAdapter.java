@@ -44,20 +44,20 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
 
     @NonNull
     @Override
-    public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public NoticeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_noticeboarditem, viewGroup, false);
         return new NoticeViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NoticeViewHolder noticeViewHolder, int i) {
-        String name = noticeBoardData.get(i).getName();
+    public void onBindViewHolder(@NonNull NoticeViewHolder noticeViewHolder, int position) {
+        String name = noticeBoardData.get(position).getName();
         // The description is rendered from HTML in the row as well as in the popup.
-        Spanned description = Html.fromHtml(noticeBoardData.get(i).getDescription());
-        String noticeUrl = noticeBoardData.get(i).getImage();
+        Spanned description = Html.fromHtml(noticeBoardData.get(position).getDescription());
+        String noticeUrl = noticeBoardData.get(position).getImage();
         // getImage() must not return null, or replaceAll throws. noticeUrl is used to decide
         // whether to load, and this encoded copy is what gets loaded.
-        String urls = noticeBoardData.get(i).getImage().replaceAll(" ", "%20");
+        String urls = noticeBoardData.get(position).getImage().replaceAll(" ", "%20");
         Log.i("TAG", "NoticeBoardImage: " + noticeUrl);
         Log.i("TAG", "NoticeBoardImage11: " + urls);
 
@@ -82,7 +82,7 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
                 images = new ArrayList<>();
                 images.clear();
                 Image image = new Image();
-                image.setMedium(noticeBoardData.get(i).getImage());
+                image.setMedium(noticeBoardData.get(position).getImage());
                 images.add(image);
 
 
@@ -103,10 +103,10 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
 
                 myViewPagerAdapter = new MyViewPagerAdapter(context, images);
                 viewPager.setAdapter(myViewPagerAdapter);
-                name.setText(noticeBoardData.get(i).getName());
+                name.setText(noticeBoardData.get(position).getName());
                 // No movement method is set here, so links in the description do not respond to
                 // taps.
-                description.setText(Html.fromHtml(noticeBoardData.get(i).getDescription()));
+                description.setText(Html.fromHtml(noticeBoardData.get(position).getDescription()));
             }
         });
 

@@ -70,7 +70,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     @NonNull
     @Override
-    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int position) {
+    public NotificationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, final int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_notifications_list_item, viewGroup, false);
         return new NotificationViewHolder(itemView);
     }
@@ -290,14 +290,14 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
 
     /**
      * Any earlier timer on this holder is cancelled first, so two timers never write to the same
-     * durationTV. l is the remaining time in ms, and the timer ticks once per second.
+     * durationTV. millisInFuture is the remaining time in ms, and the timer ticks once per second.
      */
-    void getCountDown(long l, final NotificationViewHolder holder)
+    void getCountDown(long millisInFuture, final NotificationViewHolder holder)
     {
         if (holder.timer!= null) {
             holder.timer.cancel();
         }
-        holder.timer= new CountDownTimer(l, 1000)
+        holder.timer= new CountDownTimer(millisInFuture, 1000)
         {
             public void onTick(long millisUntilFinished)
             {

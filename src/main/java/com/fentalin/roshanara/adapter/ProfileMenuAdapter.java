@@ -38,7 +38,7 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter<ProfileMenuAdapter.
 
     @NonNull
     @Override
-    public ProfileMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int position) {
+    public ProfileMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_profile_menu_item, parent, false);
         // The cast requires a GridLayoutManager on the RecyclerView. Each cell gets half the
         // parent's measured height minus 2 px, so a 1000 px parent gives 498 px cells. An

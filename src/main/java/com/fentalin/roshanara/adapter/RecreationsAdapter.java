@@ -78,9 +78,9 @@ public class RecreationsAdapter extends RecyclerView.Adapter<RecreationsAdapter.
                         .commit();
                 break;
             case 1:
-                SwimmingPoolFragmentNew spfn = new SwimmingPoolFragmentNew();
+                SwimmingPoolFragmentNew swimmingPoolFragment = new SwimmingPoolFragmentNew();
                 fragmentManager.beginTransaction()
-                        .replace(R.id.container_main, spfn)
+                        .replace(R.id.container_main, swimmingPoolFragment)
                         .commit();
                 break;
             case 2:

@@ -27,25 +27,25 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Sp
 
 
     Context context;
-    private RestaurantResponse banquetsResponse;
+    private RestaurantResponse restaurantResponse;
     FragmentManager fragmentManager;
-    public RestaurantAdapter(Context context, RestaurantResponse banquetsResponse,FragmentManager fragmentManager) {
-        this.banquetsResponse = banquetsResponse;
+    public RestaurantAdapter(Context context, RestaurantResponse restaurantResponse,FragmentManager fragmentManager) {
+        this.restaurantResponse = restaurantResponse;
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
 
     @NonNull
     @Override
-    public SportsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SportsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_banquets_item, viewGroup, false);
         return new SportsViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int i) {
-        sportsViewHolder.banquetsName.setText(banquetsResponse.getmData().getmCategoryData().get(i).getName());
+    public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int position) {
+        sportsViewHolder.banquetsName.setText(restaurantResponse.getmData().getmCategoryData().get(position).getName());
 
         sportsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,8 +55,8 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Sp
                 // The entry travels as a Serializable under the enum constant's name, so the
                 // reader must use the same key. Unlike SportsAdapter, this also puts "from" =
                 // "restaurant" beside the position.
-                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), banquetsResponse.getmData().getmCategoryData().get(i));
-                bundle.putInt("position",i);
+                bundle.putSerializable(Singleton.Keys.BANQUETSCATEGORYDAT.name(), restaurantResponse.getmData().getmCategoryData().get(position));
+                bundle.putInt("position",position);
                 bundle.putString("from","restaurant");
                 banquetsDescriptionFragment.setArguments(bundle);
                 // No addToBackStack call here, so Back does not return to this list.
@@ -70,7 +70,7 @@ public class RestaurantAdapter extends RecyclerView.Adapter<RestaurantAdapter.Sp
     @Override
     public int getItemCount() {
         // Throws if getmData() or its category list is null. An empty list shows no rows.
-        return banquetsResponse.getmData().getmCategoryData().size();
+        return restaurantResponse.getmData().getmCategoryData().size();
     }
 
     public class SportsViewHolder extends RecyclerView.ViewHolder {

@@ -28,23 +28,23 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
     private SportsResponse sportsResponse;
     Context context;
     FragmentManager fragmentManager;
-    public SportsAdapter(Context context, SportsResponse banquetsResponse,FragmentManager fragmentManager) {
-        this.sportsResponse = banquetsResponse;
+    public SportsAdapter(Context context, SportsResponse sportsResponse,FragmentManager fragmentManager) {
+        this.sportsResponse = sportsResponse;
         this.context = context;
         this.fragmentManager = fragmentManager;
     }
 
     @NonNull
     @Override
-    public SportsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SportsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_sports_item, viewGroup, false);
         return new SportsViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int i) {
-        sportsViewHolder.sportsName.setText(sportsResponse.getData().getCategoryData().get(i).getName());
+    public void onBindViewHolder(@NonNull SportsViewHolder sportsViewHolder, int position) {
+        sportsViewHolder.sportsName.setText(sportsResponse.getData().getCategoryData().get(position).getName());
 
         sportsViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SportsAdapter extends RecyclerView.Adapter<SportsAdapter.SportsView
                 Bundle bundle = new Bundle();
                 // The key is the SPORTSCATEGORYDAT constant's name. Only the position is added,
                 // with no "from" entry as RestaurantAdapter sends.
-                bundle.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), sportsResponse.getData().getCategoryData().get(i));
-                bundle.putInt("position",i);
+                bundle.putSerializable(Singleton.Keys.SPORTSCATEGORYDAT.name(), sportsResponse.getData().getCategoryData().get(position));
+                bundle.putInt("position",position);
                 sportsDescriptionFragment.setArguments(bundle);
                 // Not added to the back stack, so Back skips this list.
                 fragmentManager.beginTransaction().replace(R.id.container_main, sportsDescriptionFragment).commit();

@@ -36,7 +36,7 @@ public class TAndCAdapter extends RecyclerView.Adapter<TAndCAdapter.TAndCViewHol
 
     @NonNull
     @Override
-    public TAndCViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public TAndCViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.t_and_c_item, viewGroup, false);
         return new TAndCViewHolder(view);
@@ -44,12 +44,12 @@ public class TAndCAdapter extends RecyclerView.Adapter<TAndCAdapter.TAndCViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TAndCViewHolder TAndCViewHolder, int i) {
+    public void onBindViewHolder(@NonNull TAndCViewHolder holder, int position) {
 
-        // Position i indexes the list directly, so the list must not change size without notifying
+        // The position indexes the list directly, so the list must not change size without notifying
         // the adapter.
-        TAndCViewHolder.lTCTV.setText(termsCondition.get(i).getLTC());
-        TAndCViewHolder.rTCTV.setText(termsCondition.get(i).getRTC());
+        holder.lTCTV.setText(termsCondition.get(position).getLTC());
+        holder.rTCTV.setText(termsCondition.get(position).getRTC());
     }
 
     @Override

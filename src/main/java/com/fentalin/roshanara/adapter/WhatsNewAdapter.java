@@ -54,7 +54,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
 
     @NonNull
     @Override
-    public WhatsNewViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public WhatsNewViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_whats_new_item, viewGroup, false);
         return new WhatsNewViewHolder(view);
@@ -62,13 +62,13 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
     }
 
     @Override
-    public void onBindViewHolder(@NonNull WhatsNewViewHolder whatsNewViewHolder, int i) {
+    public void onBindViewHolder(@NonNull WhatsNewViewHolder whatsNewViewHolder, int position) {
         ArrayList<String> images = new ArrayList<>();
-        whatsNewViewHolder.heading.setText(whatsNewData.get(i).getName());
+        whatsNewViewHolder.heading.setText(whatsNewData.get(position).getName());
 
         // Parsing with fromHtml and writing back with toHtml normalises the stored description
         // before it is wrapped in a justified body.
-        Spanned description = Html.fromHtml(whatsNewData.get(i).getDescription());
+        Spanned description = Html.fromHtml(whatsNewData.get(position).getDescription());
         String htmldesc = Html.toHtml(description);
         String fullhtml = "<html><body style=text-align:justify>" + htmldesc + "</body></html>";
         whatsNewViewHolder.description.setBackgroundColor(context.getResources().getColor(R.color.background_textview));
@@ -76,7 +76,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
         // The charset is declared in both the MIME type and the encoding argument so non-ASCII
         // text renders correctly.
         whatsNewViewHolder.description.loadDataWithBaseURL(null, fullhtml, "text/html; charset=utf-8", "UTF-8", null);
-        setSliderImages(i, whatsNewViewHolder.sliderWhatsnew, whatsNewData.get(i).getImage());
+        setSliderImages(position, whatsNewViewHolder.sliderWhatsnew, whatsNewData.get(position).getImage());
 
     }
 
@@ -132,9 +132,9 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
 
         if (images != null&&images.size()>0) {
             for (int i = 0; i < images.size(); i++) {
-                // pos and finalI are captured so each slide's listener opens the dialog on its own
+                // pos and imageIndex are captured so each slide's listener opens the dialog on its own
                 // row and image index.
-                int finalI = i;
+                int imageIndex = i;
                 DefaultSliderView textSliderView = new DefaultSliderView(context);
                 textSliderView
                         .image(images.get(i))
@@ -147,7 +147,7 @@ public class WhatsNewAdapter extends RecyclerView.Adapter<WhatsNewAdapter.WhatsN
                                 // Reads from hashMap rather than the images field, because later
                                 // binds reassign that field.
                                 mBundle.putStringArrayList("images", hashMap.get(pos));
-                                mBundle.putInt("position", finalI);
+                                mBundle.putInt("position", imageIndex);
                                 FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
                                 SlideshowDialogFragment mFragment = SlideshowDialogFragment.newInstance();
                                 mFragment.setArguments(mBundle);
