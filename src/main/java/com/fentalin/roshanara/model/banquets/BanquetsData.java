@@ -44,7 +44,7 @@ public class BanquetsData implements Serializable {
 		return mBanquetsImages;
 	}
 
-	public void setSportImages(List<String> mBanquetsImages) {
+	public void setBanquetsImages(List<String> mBanquetsImages) {
 		this.mBanquetsImages = mBanquetsImages;
 	}
 
