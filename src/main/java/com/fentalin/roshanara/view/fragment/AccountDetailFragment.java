@@ -82,7 +82,7 @@ public class AccountDetailFragment extends BaseFragment implements OnBackPressed
         setToolbar();
 
         // The photo view has no @BindView, so it is looked up directly from the inflated view.
-        user_profile_photo = (ImageView) view.findViewById(R.id.user_profile_photo);
+        user_profile_photo = view.findViewById(R.id.user_profile_photo);
 
         // When nothing is stored under this key, or the value is empty, every field keeps the text
         // from the layout.

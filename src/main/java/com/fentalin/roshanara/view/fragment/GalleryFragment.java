@@ -169,7 +169,7 @@ public class GalleryFragment extends BaseFragment implements GalleryView, OnBack
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
         // Recolours the snackbar's own text view, found by the material library's id.
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

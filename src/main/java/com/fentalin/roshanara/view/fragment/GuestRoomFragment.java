@@ -233,7 +233,7 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
         // Changing background color
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

@@ -226,7 +226,7 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                 .make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         ViewGroup group = (ViewGroup) snackbar1.getView();
         group.setBackgroundColor(Color.RED);
-        TextView textview = (TextView) group.findViewById(R.id.snackbar_text);
+        TextView textview = group.findViewById(R.id.snackbar_text);
         textview.setTextColor(Color.WHITE);
         snackbar1.show();
     }

@@ -240,7 +240,7 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
 
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

@@ -271,7 +271,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
 
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
