@@ -99,10 +99,9 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
                         hideProgress();
 
                         Log.e("res", response);
-                        String myHtml = response;
                         // The body goes through Html.fromHtml first, so markup and entities around
                         // the JSON are removed before Gson parses the text.
-                        String plainText = Html.fromHtml(myHtml).toString().trim();
+                        String plainText = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plainText);
                         EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;

@@ -125,10 +125,9 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                         hideProgress();
 
                         Log.e("res", response);
-                        String myHtml = response;
                         // The body goes through Html.fromHtml first, so markup around the JSON is
                         // removed before Gson parses it.
-                        String plainText = Html.fromHtml(myHtml).toString().trim();
+                        String plainText = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plainText);
                         EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;

@@ -250,8 +250,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
 
         // Changing message text color
         View sbView = snackbar.getView();
-        ViewGroup group = (ViewGroup) snackbar.getView();
-        group.setBackgroundColor(Color.RED);
+        sbView.setBackgroundColor(Color.RED);
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();

@@ -228,8 +228,7 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
 
         // Changing message text color
         View sbView = snackbar.getView();
-        ViewGroup group = (ViewGroup) snackbar.getView();
-        group.setBackgroundColor(Color.RED);
+        sbView.setBackgroundColor(Color.RED);
         TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();

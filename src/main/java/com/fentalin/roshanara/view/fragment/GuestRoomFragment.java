@@ -255,10 +255,8 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
             for (int i=0;i< products.size();i++) {
                 // Strips double quotes and backslashes, then encodes spaces. Example: a quoted a
                 // b.jpg becomes a%20b.jpg.
-                String replace3 = products.get(i).replace("\"", "");
-                String replace1 = replace3.replace("\\", "");
-                String sImage = replace1.replaceAll(" ", "%20");
-                images.add(sImage);
+                String imgUrl = products.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+                images.add(imgUrl);
 
             }
         }

@@ -262,11 +262,10 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
             images = new ArrayList<>();
             Log.i("TAG", "setProductImages: "+imageArray.size());
             for (int i = 0; i < imageArray.size(); i++) {
-                String productImage = imageArray.get(i);
                 // Strips quote and backslash characters and encodes spaces. Example: "\"kids
                 // play.jpg\"" becomes "kids%20play.jpg".
-                String productImage1 = productImage.replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
-                images.add(productImage1);
+                String imgUrl = imageArray.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+                images.add(imgUrl);
             }
         }
 

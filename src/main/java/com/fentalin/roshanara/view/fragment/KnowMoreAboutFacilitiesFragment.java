@@ -186,12 +186,10 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 aboutFacilitiesDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
                 aboutFacilitiesDescription.getSettings().setJavaScriptEnabled(true);
                 aboutFacilitiesDescription.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
-                String drinkAndDineImage = "";
 
                 for (int i = 0; i < drinkandDineResponse.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + drinkandDineResponse.getImage().get(i));
-                     drinkAndDineImage = drinkandDineResponse.getImage().get(i);
-                    images.add(drinkAndDineImage);
+                    images.add(drinkandDineResponse.getImage().get(i));
 
                 }
                 initSlider(getActivity(), sliderAboutFacilities, images);
