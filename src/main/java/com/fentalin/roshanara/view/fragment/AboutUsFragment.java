@@ -185,8 +185,8 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                 // fromHtml followed by toHtml rewrites the markup into Android's HTML form. The
                 // wrapper justifies the text and makes it black.
                 String mContent = "<html><body style=text-align:justify;color:black>" + Html.toHtml(Html.fromHtml(mData)) + "</body></html>";
-                // 0 is fully transparent, so the layout background shows through.
-                historyDescription.setBackgroundColor(0);
+                // Transparent, so the layout background shows through.
+                historyDescription.setBackgroundColor(Color.TRANSPARENT);
                 historyDescription.getSettings().setJavaScriptEnabled(true);
                 historyDescription.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
                 // The content is given as UTF-8 and has no base URL.

@@ -1,5 +1,6 @@
 package com.fentalin.roshanara.view.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -86,7 +87,7 @@ public class BanquetsDescriptionFragment extends BaseFragment implements OnBackP
         String html;
         MainActivityFirst.getInstance().setTitle(banquetsCategoryData.getName());
         html = "<html><body style=text-align:justify;color:white;>" + Html.toHtml(Html.fromHtml(banquetsCategoryData.getDescription())) + "</body></html>";
-        banquetsDescription.setBackgroundColor(0x00000000);
+        banquetsDescription.setBackgroundColor(Color.TRANSPARENT);
         banquetsDescription.getSettings().setJavaScriptEnabled(true);
         banquetsDescription.loadDataWithBaseURL(null,
                 html,

@@ -468,7 +468,7 @@ public class ContactUsFragment extends BaseFragment implements OnBackPressedList
      */
     public boolean isPermissionGranted(String s) {
         phonenumber = s;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Throws NullPointerException if the fragment is not attached.
             if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 Log.v("TAG","Permission is granted");
