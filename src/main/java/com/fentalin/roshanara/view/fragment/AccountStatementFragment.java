@@ -461,12 +461,12 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
      * The month passed in is zero-based. The last argument is the mode code, DATE_PICKER_FROM
      * (100) or DATE_PICKER_TO (101). The picked date comes back through ondate.
      */
-    private void showDatePicker(int year, int month, int day, int date) {
+    private void showDatePicker(int year, int month, int day, int mode) {
         Bundle b = new Bundle();
         b.putInt("Year", year);
         b.putInt("Month", month);
         b.putInt("Day", day);
-        b.putInt("Date", date);
+        b.putInt("Date", mode);
         DatePickerDialogFragment newFragment = new DatePickerDialogFragment();
         newFragment.setArguments(b);
 

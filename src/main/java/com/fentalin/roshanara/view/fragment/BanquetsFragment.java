@@ -186,8 +186,8 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
                         String jsonres = Html.fromHtml(response).toString();
                         jsonres = jsonres.trim();
 
-                        Gson locationServices = new Gson();
-                        BanquetsResponse banquetsObj = Utility.fromJson(locationServices, jsonres, BanquetsResponse.class);
+                        Gson gson = new Gson();
+                        BanquetsResponse banquetsObj = Utility.fromJson(gson, jsonres, BanquetsResponse.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (banquetsObj == null) {
@@ -230,15 +230,15 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
 
     }
 
-    private void setData(BanquetsResponse bestHealthCarehResponse) {
+    private void setData(BanquetsResponse banquetsResponse) {
 
-        Log.i("TAG", "setDataBanquets: " + bestHealthCarehResponse.getData().getCategoryData());
-        setSliderImages(bestHealthCarehResponse.getData().getBanquetsImages());
-        BanquetsAdapter mTabBarDescriptionAdapter = new BanquetsAdapter(getActivity(), bestHealthCarehResponse, fragmentManager);
+        Log.i("TAG", "setDataBanquets: " + banquetsResponse.getData().getCategoryData());
+        setSliderImages(banquetsResponse.getData().getBanquetsImages());
+        BanquetsAdapter banquetsAdapter = new BanquetsAdapter(getActivity(), banquetsResponse, fragmentManager);
         // Fields are nulled by unbind, so a response arriving after onDestroyView skips the
         // adapter.
         if (recyclerViewBanquets != null)
-            recyclerViewBanquets.setAdapter(mTabBarDescriptionAdapter);
+            recyclerViewBanquets.setAdapter(banquetsAdapter);
     }
 
     /**

@@ -139,8 +139,8 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
                         // Html.fromHtml unescapes HTML entities before Gson parses the body.
                         String jsonres = Html.fromHtml(response).toString();
                         jsonres = jsonres.trim();
-                        Gson locationServices = new Gson();
-                        DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(locationServices, jsonres, DrinkAndDineResponse.class);
+                        Gson gson = new Gson();
+                        DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(gson, jsonres, DrinkAndDineResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
                         if (drinkAndDineResponse == null) {
                             hideProgress();
@@ -188,13 +188,13 @@ public class BarFragment extends BaseFragment implements OnBackPressedListener, 
                 String drinkAndDineData = drinkAndDineResponse.getData();
                 // Wraps the description in a body with justified white text. The fromHtml/toHtml
                 // round trip keeps only markup Android's Html class handles.
-                String textSize = "<html><body style=text-align:justify;color:white;>" + Html.toHtml(Html.fromHtml(drinkAndDineData)) + "</body></html>";
+                String html = "<html><body style=text-align:justify;color:white;>" + Html.toHtml(Html.fromHtml(drinkAndDineData)) + "</body></html>";
                 // The transparent background lets the fragment's background show behind the white
                 // text.
                 drinkAndDineDescription.setBackgroundColor(Color.TRANSPARENT);
                 drinkAndDineDescription.getSettings().setJavaScriptEnabled(true);
                 // Loads the markup as UTF-8 with no base URL.
-                drinkAndDineDescription.loadDataWithBaseURL(null, textSize, mimeType, encoding, null);
+                drinkAndDineDescription.loadDataWithBaseURL(null, html, mimeType, encoding, null);
 
                 // The old list is emptied before the new slides are built.
                 images.clear();

@@ -218,11 +218,11 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
     private void setData(GuestRoomResponse mResponse) {
         Log.i("TAG", "setDataBanquets: " + mResponse.getData().getCategoryData());
         setSliderImages(mResponse.getData().getBanquetsImages());
-        GuestRoomAdapter sportsAdapter = new GuestRoomAdapter(getActivity(), mResponse, fragmentManager);
+        GuestRoomAdapter guestRoomAdapter = new GuestRoomAdapter(getActivity(), mResponse, fragmentManager);
         // The response can arrive after onDestroyView, when the binding has set this field to
         // null.
         if (recyclerViewBanquets != null) {
-            recyclerViewBanquets.setAdapter(sportsAdapter);
+            recyclerViewBanquets.setAdapter(guestRoomAdapter);
         }
     }
 
@@ -245,17 +245,17 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
 
     }
 
-    private void setSliderImages(List<String> products) {
+    private void setSliderImages(List<String> sliderImages) {
 
         // The list is rebuilt only for a non-empty response. An empty one leaves images as it was
         // (null on first load), and then no slides are added.
-        if (products.size() > 0) {
+        if (sliderImages.size() > 0) {
             this.images = new ArrayList<>();
-            Log.i("TAG", "setProductImages: " + products.size());
-            for (int i=0;i< products.size();i++) {
+            Log.i("TAG", "setProductImages: " + sliderImages.size());
+            for (int i=0;i< sliderImages.size();i++) {
                 // Strips double quotes and backslashes, then encodes spaces. Example: a quoted a
                 // b.jpg becomes a%20b.jpg.
-                String imgUrl = products.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
+                String imgUrl = sliderImages.get(i).replace("\"", "").replace("\\", "").replaceAll(" ", "%20");
                 images.add(imgUrl);
 
             }

@@ -117,10 +117,10 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
     }
 
     /**
-     * isAppended only decides whether the progress indicator is shown before the request.
+     * showLoader only decides whether the progress indicator is shown before the request.
      */
-    void jsonHealthClub(boolean isAppended) {
-        if (isAppended) {
+    void jsonHealthClub(boolean showLoader) {
+        if (showLoader) {
             showProgress();
         }
         StringRequest strReq = new StringRequest("https://clubadmin.example/web/health.php",
@@ -131,15 +131,15 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                         // are removed first. For example, {&quot;status&quot;:&quot;true&quot;}
                         // becomes {"status":"true"}.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        DrinkAndDineResponse fromJson = Utility.fromJson(new Gson(), plain_text, DrinkAndDineResponse.class);
+                        DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(new Gson(), plain_text, DrinkAndDineResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
-                        if (fromJson == null) {
+                        if (drinkAndDineResponse == null) {
                             hideProgress();
                             if (getView() == null) return;
                             showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
                             return;
                         }
-                        setData(fromJson);
+                        setData(drinkAndDineResponse);
                         hideProgress();
                     }
                 }, new Response.ErrorListener() {

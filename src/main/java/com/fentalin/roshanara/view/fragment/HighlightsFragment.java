@@ -142,18 +142,18 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
                         // JSON. For example, &quot;true&quot; becomes "true".
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plain_text);
-                        HighlightsRespose fromJson = Utility.fromJson(new Gson(), plain_text, HighlightsRespose.class);
+                        HighlightsRespose highlightsResponse = Utility.fromJson(new Gson(), plain_text, HighlightsRespose.class);
                         if (getView() == null) return;
                         // A body that is not JSON, or an empty one, is shown as the request's error.
-                        if (fromJson == null) {
+                        if (highlightsResponse == null) {
                             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                             return;
                         }
                         // Status is a string compared case-insensitively with "true". Any other
                         // value shows the no-data state, with the text shown and the image and
                         // retry button hidden.
-                        if (fromJson.getStatus().equalsIgnoreCase("true")) {
-                            setData(fromJson.getData());
+                        if (highlightsResponse.getStatus().equalsIgnoreCase("true")) {
+                            setData(highlightsResponse.getData());
                         } else {
                             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                             noIntenetConnectedLayout.setVisibility(View.VISIBLE);

@@ -120,27 +120,27 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
         if (isShowLoder) {
             showProgress();
         }
-        String abouturl = "https://clubadmin.example/web/kids.php";
+        String url = "https://clubadmin.example/web/kids.php";
 
-        Log.d("abouturl", abouturl);
+        Log.d("abouturl", url);
 
-        final StringRequest strReq = new StringRequest(abouturl,
+        final StringRequest strReq = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         // The body goes through Html.fromHtml and is trimmed before Gson sees it,
                         // so JSON that arrives HTML-escaped or wrapped in tags still parses.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        KidsFacilityResponse drinkandDineResponse = Utility.fromJson(new Gson(), plain_text, KidsFacilityResponse.class);
+                        KidsFacilityResponse kidsFacilityResponse = Utility.fromJson(new Gson(), plain_text, KidsFacilityResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
-                        if (drinkandDineResponse == null) {
+                        if (kidsFacilityResponse == null) {
                             hideProgress();
                             if (getView() == null) return;
                             showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
                             return;
                         }
 
-                        setData(drinkandDineResponse);
+                        setData(kidsFacilityResponse);
 
                         hideProgress();
                     }
@@ -160,19 +160,19 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
         AppController.getInstance().addToRequestQueue(strReq);
     }
 
-    private void setData(KidsFacilityResponse drinkandDineResponse) {
+    private void setData(KidsFacilityResponse kidsFacilityResponse) {
 
         try {
-            Log.e("mresponse", drinkandDineResponse.toString());
+            Log.e("mresponse", kidsFacilityResponse.toString());
             // Content is shown only when status equals "true", ignoring case. Any other status
             // shows the no-data text and hides the retry button. Exceptions here are logged and
             // leave the views unchanged.
-            if (drinkandDineResponse.getStatus().equalsIgnoreCase("true")) {
+            if (kidsFacilityResponse.getStatus().equalsIgnoreCase("true")) {
                 // The fromHtml/toHtml round trip turns the server HTML into Android's own HTML
                 // output. The text is white and justified, placed over a transparent WebView
                 // background.
                 String data = "<html><body style=text-align:justify;color:white;>"
-                        + Html.toHtml(Html.fromHtml(drinkandDineResponse.getData())) + "</body></html>";
+                        + Html.toHtml(Html.fromHtml(kidsFacilityResponse.getData())) + "</body></html>";
 
                 venueBookingDescription.setBackgroundColor(Color.TRANSPARENT);
 
@@ -183,7 +183,7 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
                 // only rebuilds the list when the input has entries.
                 images.clear();
 
-                setSliderImages(drinkandDineResponse.getImage());
+                setSliderImages(kidsFacilityResponse.getImage());
             } else {
                 showSnackAlert(sliderVenueBooking, getResources().getString(R.string.dialog_message_internet_err));
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
@@ -235,8 +235,8 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
      * The Snackbar attaches to the activity's content view, not to v. It is styled with a red
      * background and white text.
      */
-    private void showSnackAlert(View v, String valueOf) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), valueOf, Snackbar.LENGTH_SHORT);
+    private void showSnackAlert(View v, String message) {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
 
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);
@@ -251,8 +251,8 @@ public class KidsFacilitiesFragment extends BaseFragment implements OnBackPresse
      */
     @OnClick(R.id.retryBtn)
     public void onViewClicked() {
-        KidsFacilitiesFragment recreationsFragment = new KidsFacilitiesFragment();
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, recreationsFragment).commit();
+        KidsFacilitiesFragment kidsFacilitiesFragment = new KidsFacilitiesFragment();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, kidsFacilitiesFragment).commit();
 
     }
 

@@ -79,8 +79,8 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 noIntenetConnectedLayout.setVisibility(View.VISIBLE);
             }
             else {
-                KnowMoreAboutFacilitiesResponse drinkandDineResponse1 = new Gson().fromJson(s, KnowMoreAboutFacilitiesResponse.class);
-                setData(drinkandDineResponse1);
+                KnowMoreAboutFacilitiesResponse cachedResponse = new Gson().fromJson(s, KnowMoreAboutFacilitiesResponse.class);
+                setData(cachedResponse);
 
             }
 
@@ -116,11 +116,11 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
     void jsonDrinkAndDine(boolean isShowLoder) {
         // The progress indicator is shown whatever isShowLoder is.
         showProgress();
-        String abouturl = "https://clubadmin.example/web/facility.php";
+        String url = "https://clubadmin.example/web/facility.php";
 
-        Log.d("abouturl", abouturl);
+        Log.d("abouturl", url);
 
-        final StringRequest strReq = new StringRequest(abouturl,
+        final StringRequest strReq = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -129,17 +129,17 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                         String plain_text = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text",plain_text);
                         if (getView() == null) return;
-                        KnowMoreAboutFacilitiesResponse drinkandDineResponse = Utility.fromJson(new Gson(), plain_text, KnowMoreAboutFacilitiesResponse.class);
+                        KnowMoreAboutFacilitiesResponse facilitiesResponse = Utility.fromJson(new Gson(), plain_text, KnowMoreAboutFacilitiesResponse.class);
                         // Only a body whose status is "true" replaces the cached one. An empty or
                         // unparsable body, such as an error page, is taken as one without a status,
                         // so setData falls back to the cache as a failed request does.
-                        if (drinkandDineResponse == null) {
-                            drinkandDineResponse = new KnowMoreAboutFacilitiesResponse();
-                        } else if ("true".equalsIgnoreCase(drinkandDineResponse.getStatus())) {
+                        if (facilitiesResponse == null) {
+                            facilitiesResponse = new KnowMoreAboutFacilitiesResponse();
+                        } else if ("true".equalsIgnoreCase(facilitiesResponse.getStatus())) {
                             Singleton.getinstance().saveValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name(),plain_text);
                         }
 
-                        setData(drinkandDineResponse);
+                        setData(facilitiesResponse);
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -156,8 +156,8 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 }
                 else {
 
-                    KnowMoreAboutFacilitiesResponse drinkandDineResponse1 = new Gson().fromJson(s, KnowMoreAboutFacilitiesResponse.class);
-                    setData(drinkandDineResponse1);
+                    KnowMoreAboutFacilitiesResponse cachedResponse = new Gson().fromJson(s, KnowMoreAboutFacilitiesResponse.class);
+                    setData(cachedResponse);
 
                 }
 
@@ -171,25 +171,25 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         AppController.getInstance().addToRequestQueue(strReq);
     }
 
-    private void setData(KnowMoreAboutFacilitiesResponse drinkandDineResponse) {
-        Log.i("TAG", "DrinkAndDine: "+drinkandDineResponse.getStatus());
-        Log.i("TAG", "DrinkAndDine: "+drinkandDineResponse.getImage());
+    private void setData(KnowMoreAboutFacilitiesResponse facilitiesResponse) {
+        Log.i("TAG", "DrinkAndDine: "+facilitiesResponse.getStatus());
+        Log.i("TAG", "DrinkAndDine: "+facilitiesResponse.getImage());
         try {
-            Log.e("mresponse", drinkandDineResponse.toString());
+            Log.e("mresponse", facilitiesResponse.toString());
             // Only status "true", ignoring case, renders content. Other statuses fall back to the
             // cache. Exceptions are logged and swallowed.
-            if ("true".equalsIgnoreCase(drinkandDineResponse.getStatus())) {
+            if ("true".equalsIgnoreCase(facilitiesResponse.getStatus())) {
 
                 // HTML is normalised through fromHtml/toHtml and justified. The WebView background
                 // uses the background_textview colour.
-                String data = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(drinkandDineResponse.getData())) + "</body></html>";
+                String data = "<html><body style=text-align:justify>" + Html.toHtml(Html.fromHtml(facilitiesResponse.getData())) + "</body></html>";
                 aboutFacilitiesDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
                 aboutFacilitiesDescription.getSettings().setJavaScriptEnabled(true);
                 aboutFacilitiesDescription.loadDataWithBaseURL(null, data, "text/html; charset=utf-8", "UTF-8", null);
 
-                for (int i = 0; i < drinkandDineResponse.getImage().size(); i++) {
-                    Log.i("TAG", "drinkAndDineImage1111: " + drinkandDineResponse.getImage().get(i));
-                    images.add(drinkandDineResponse.getImage().get(i));
+                for (int i = 0; i < facilitiesResponse.getImage().size(); i++) {
+                    Log.i("TAG", "drinkAndDineImage1111: " + facilitiesResponse.getImage().get(i));
+                    images.add(facilitiesResponse.getImage().get(i));
 
                 }
                 initSlider(getActivity(), sliderAboutFacilities, images);
@@ -197,16 +197,16 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
                 String s= Singleton.getinstance().getValue(getActivity(), Singleton.Keys.ABOUTFACILITIES.name());
                 // An empty cache yields null instead of being parsed, so the fallback check below
                 // can reject it.
-                KnowMoreAboutFacilitiesResponse drinkandDineResponse1 = TextUtils.isEmpty(s) ? null
+                KnowMoreAboutFacilitiesResponse cachedResponse = TextUtils.isEmpty(s) ? null
                         : new Gson().fromJson(s, KnowMoreAboutFacilitiesResponse.class);
                 // Only fall back to the cached response if it is itself usable, otherwise this would recurse forever
-                if (drinkandDineResponse1 == null || !"true".equalsIgnoreCase(drinkandDineResponse1.getStatus())){
+                if (cachedResponse == null || !"true".equalsIgnoreCase(cachedResponse.getStatus())){
                     showSnackAlert(sliderAboutFacilities, getResources().getString(R.string.dialog_message_internet_err));
 
                 }
                 else {
 
-                    setData(drinkandDineResponse1);
+                    setData(cachedResponse);
 
                 }
             }
@@ -264,8 +264,8 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
      * The Snackbar attaches to the activity's content view, not to v. It is styled with a red
      * background and white text.
      */
-    private void showSnackAlert(View v, String valueOf) {
-        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), valueOf, Snackbar.LENGTH_SHORT);
+    private void showSnackAlert(View v, String message) {
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
 
         View snackBarView = snackbar.getView();
         snackBarView.setBackgroundColor(Color.RED);

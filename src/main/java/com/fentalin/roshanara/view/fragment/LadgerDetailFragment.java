@@ -260,14 +260,14 @@ public class LadgerDetailFragment extends BaseFragment implements OnBackPressedL
         LedgerDetailAdapter adapter = new LedgerDetailAdapter(getActivity(), ledgerDetailResponse.getBillDetails());
         recyclerViewBillDetail.setAdapter(adapter);
 
-        double totRate = ledgerDetailResponse.getTotalTax1();
+        double totTax1 = ledgerDetailResponse.getTotalTax1();
         double tax2 = ledgerDetailResponse.getTotalTax2();
         double totCess = ledgerDetailResponse.getTotalCess();
         double totDisc = ledgerDetailResponse.getTotalDisc();
 
         // A zero tax, cess or discount hides its whole row instead of showing 0.00.
-        if (totRate != 0) {
-            tax1.setText(String.format("%.2f", totRate));
+        if (totTax1 != 0) {
+            tax1.setText(String.format("%.2f", totTax1));
         } else {
             tax1Layout.setVisibility(View.GONE);
         }
