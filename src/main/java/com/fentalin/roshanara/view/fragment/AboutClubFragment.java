@@ -143,8 +143,8 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
     }
 
     private void setRecyclerView() {
-        GridLayoutManager manager1 = new GridLayoutManager(getActivity(), 2);
-        recyclerViewFacilities.setLayoutManager(manager1);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+        recyclerViewFacilities.setLayoutManager(manager);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         customAdapter = new AboutClubAdapter(getActivity(), fm, facilitiesItemList, facilitiesListItemImages);
         recyclerViewFacilities.setAdapter(customAdapter);

@@ -503,14 +503,14 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
             case R.id.retryBtn:
                 // Retry rebuilds this fragment with the same four arguments, so onCreateView
                 // repeats the connectivity check and the initial load.
-                Fragment fragment1 = new AccountStatementFragment();
+                Fragment fragment = new AccountStatementFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("Name", Name);
                 bundle.putString("Category", Category);
                 bundle.putString("MemberId", MemberId);
                 bundle.putString("Balance", Balance);
-                fragment1.setArguments(bundle);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment1).commit();
+                fragment.setArguments(bundle);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
                 break;
         }
     }

@@ -64,8 +64,8 @@ public class AutoLoginFragment extends BaseFragment implements AutologinView, On
     AppCompatButton btnVerifyMobile;
     private String memCode;
     private Dialog dialog;
-    private SharedPreferences sharedPreferences1;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences notdelPreferences;
+    private SharedPreferences neverdelPreferences;
     String memberId = "";
 
     @Override
@@ -148,8 +148,8 @@ public class AutoLoginFragment extends BaseFragment implements AutologinView, On
     public void setMemberProfile(MemberDetailResponse response) {
         Log.i("TAG", "onSuccessfullLogin: ppp");
         if (ConnectivityReceiverNew.isConnected()) {
-            sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
-            sharedPreferences11 = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+            notdelPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+            neverdelPreferences = getActivity().getSharedPreferences("neverdel", Context.MODE_PRIVATE);
             String mobileNumber = Singleton.getinstance().getAuthenticatedNumber(getActivity());
             String deviceToken = Singleton.getinstance().getToken(getActivity());
             String deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -191,12 +191,12 @@ public class AutoLoginFragment extends BaseFragment implements AutologinView, On
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 

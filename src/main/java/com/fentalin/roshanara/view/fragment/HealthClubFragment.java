@@ -222,13 +222,13 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
 
     //show alert message
     private void showSnackAlert(View view, String message) {
-        Snackbar snackbar1 = Snackbar
+        Snackbar snackbar = Snackbar
                 .make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        ViewGroup group = (ViewGroup) snackbar1.getView();
+        ViewGroup group = (ViewGroup) snackbar.getView();
         group.setBackgroundColor(Color.RED);
         TextView textview = group.findViewById(R.id.snackbar_text);
         textview.setTextColor(Color.WHITE);
-        snackbar1.show();
+        snackbar.show();
     }
 
     @OnClick(R.id.retryBtn)
@@ -260,8 +260,8 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
             for (int i = 0; i < this.images.size(); i++) {
                 // Copied into a final local so each slide opens the slideshow at its own index.
                 final int position = i;
-                DefaultSliderView defaultSliderView1 = new DefaultSliderView(getContext());
-                defaultSliderView1
+                DefaultSliderView defaultSliderView = new DefaultSliderView(getContext());
+                defaultSliderView
                         .image(this.images.get(i))
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
@@ -280,11 +280,11 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                             }
                         });
 
-                defaultSliderView1.bundle(new Bundle());
+                defaultSliderView.bundle(new Bundle());
                 // The response can arrive after onDestroyView has unbound the views, which leaves
                 // this field null.
                 if (sliderDrinkAndDine != null)
-                    sliderDrinkAndDine.addSlider(defaultSliderView1);
+                    sliderDrinkAndDine.addSlider(defaultSliderView);
             }
         }
     }

@@ -188,13 +188,13 @@ public class HighlightsFragment extends BaseFragment implements OnBackPressedLis
 
     //show alert message
     private void showSnackAlert(View view, String message) {
-        Snackbar snackbar1 = Snackbar
+        Snackbar snackbar = Snackbar
                 .make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        ViewGroup group = (ViewGroup) snackbar1.getView();
+        ViewGroup group = (ViewGroup) snackbar.getView();
         group.setBackgroundColor(Color.RED);
         TextView textview = group.findViewById(R.id.snackbar_text);
         textview.setTextColor(Color.WHITE);
-        snackbar1.show();
+        snackbar.show();
     }
 
     @OnClick(R.id.retryBtn)
