@@ -18,7 +18,7 @@ public class AboutClubFragment_ViewBinding implements Unbinder
 {
     private AboutClubFragment target;
 
-    private View view7f090344;
+    private View retryBtnView;
 
     @UiThread
     public AboutClubFragment_ViewBinding(final AboutClubFragment target, View source)
@@ -27,7 +27,7 @@ public class AboutClubFragment_ViewBinding implements Unbinder
 
         View view;
         view = Utils.findRequiredView(source, R.id.retryBtn, "method 'onViewClicked'");
-        view7f090344 = view;
+        retryBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -45,7 +45,7 @@ public class AboutClubFragment_ViewBinding implements Unbinder
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view7f090344.setOnClickListener(null);
-        view7f090344 = null;
+        retryBtnView.setOnClickListener(null);
+        retryBtnView = null;
     }
 }

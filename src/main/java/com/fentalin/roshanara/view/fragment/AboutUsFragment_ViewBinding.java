@@ -23,7 +23,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder
 {
     private AboutUsFragment target;
 
-    private View view7f090344;
+    private View retryBtnView;
 
     @UiThread
     public AboutUsFragment_ViewBinding(final AboutUsFragment target, View source)
@@ -50,7 +50,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder
         // retryBtn is both a field and the click target, so one lookup serves both.
         view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
         target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
-        view7f090344 = view;
+        retryBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -80,7 +80,7 @@ public class AboutUsFragment_ViewBinding implements Unbinder
         target.retryBtn = null;
 
         // The listener is removed so the button no longer refers to the fragment.
-        view7f090344.setOnClickListener(null);
-        view7f090344 = null;
+        retryBtnView.setOnClickListener(null);
+        retryBtnView = null;
     }
 }

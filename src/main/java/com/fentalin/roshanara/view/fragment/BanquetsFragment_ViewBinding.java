@@ -21,7 +21,7 @@ import com.fentalin.roshanara.R;
 public class BanquetsFragment_ViewBinding implements Unbinder {
   private BanquetsFragment target;
 
-  private View view7f090344;
+  private View retryBtnView;
 
   public BanquetsFragment_ViewBinding(final BanquetsFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class BanquetsFragment_ViewBinding implements Unbinder {
     target.noDataText = Utils.findRequiredViewAsType(source, R.id.noDataText, "field 'noDataText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
     target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
-    view7f090344 = view;
+    retryBtnView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not replace the
     // fragment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class BanquetsFragment_ViewBinding implements Unbinder {
     target.retryBtn = null;
 
     // Clearing the listener stops the button from keeping a reference to the fragment.
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
+    retryBtnView.setOnClickListener(null);
+    retryBtnView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.fentalin.roshanara.R;
 public class HealthClubFragment_ViewBinding implements Unbinder {
   private HealthClubFragment target;
 
-  private View view7f090344;
+  private View retryBtnView;
 
   public HealthClubFragment_ViewBinding(final HealthClubFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class HealthClubFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
     target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
     // The retry view is kept so unbind can detach its click listener.
-    view7f090344 = view;
+    retryBtnView = view;
     // The debouncing listener drops repeat clicks that arrive before the next frame. This prevents
     // double fragment replacement.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class HealthClubFragment_ViewBinding implements Unbinder {
     target.retryBtn = null;
 
     // Detaches the listener so the retry view no longer calls back into the fragment.
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
+    retryBtnView.setOnClickListener(null);
+    retryBtnView = null;
   }
 }

@@ -22,7 +22,7 @@ import com.fentalin.roshanara.R;
 public class HighlightsFragment_ViewBinding implements Unbinder {
   private HighlightsFragment target;
 
-  private View view7f090344;
+  private View retryBtnView;
 
   public HighlightsFragment_ViewBinding(final HighlightsFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class HighlightsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
     target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
     // The retry view is kept so unbind can detach its click listener.
-    view7f090344 = view;
+    retryBtnView = view;
     // The debouncing listener drops repeat clicks before the next frame. This avoids stacking two
     // replace transactions.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class HighlightsFragment_ViewBinding implements Unbinder {
     target.retryBtn = null;
 
     // Detaches the listener so the retry view no longer calls back into the fragment.
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
+    retryBtnView.setOnClickListener(null);
+    retryBtnView = null;
   }
 }

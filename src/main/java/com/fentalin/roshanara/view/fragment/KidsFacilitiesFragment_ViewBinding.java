@@ -21,7 +21,7 @@ import com.fentalin.roshanara.R;
 public class KidsFacilitiesFragment_ViewBinding implements Unbinder {
   private KidsFacilitiesFragment target;
 
-  private View view7f090344;
+  private View retryBtnView;
 
   public KidsFacilitiesFragment_ViewBinding(final KidsFacilitiesFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class KidsFacilitiesFragment_ViewBinding implements Unbinder {
     // The retry view is kept in a field so unbind can detach its click listener.
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
     target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
-    view7f090344 = view;
+    retryBtnView = view;
     // DebouncingOnClickListener drops further clicks until the main thread has posted again. Rapid
     // taps therefore trigger onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class KidsFacilitiesFragment_ViewBinding implements Unbinder {
     target.noDataText = null;
     target.retryBtn = null;
 
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
+    retryBtnView.setOnClickListener(null);
+    retryBtnView = null;
   }
 }
