@@ -198,12 +198,11 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                 images.clear();
                 for (int i = 0; i < entertainmentResponse.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + entertainmentResponse.getImage().get(i));
-                    String image = new String();
 
 
                     // Trims, drops double quotes and backslashes, and escapes spaces. For example,
                     // "img/a b.jpg" in quotes becomes img/a%20b.jpg.
-                    image = entertainmentResponse.getImage().get(i).trim().replace("\"", "").replace("\\", "").replaceAll(" ","%20");
+                    String image = entertainmentResponse.getImage().get(i).trim().replace("\"", "").replace("\\", "").replaceAll(" ","%20");
 
                     images.add(image);
 
