@@ -99,10 +99,9 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
                         hideProgress();
 
                         Log.e("res", response);
-                        String myHtml = response;
                         // The body goes through Html.fromHtml first, so markup and entities around
                         // the JSON are removed before Gson parses the text.
-                        String plainText = Html.fromHtml(myHtml).toString().trim();
+                        String plainText = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plainText);
                         EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;
@@ -144,8 +143,8 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
     }
 
     private void setRecyclerView() {
-        GridLayoutManager manager1 = new GridLayoutManager(getActivity(), 2);
-        recyclerViewFacilities.setLayoutManager(manager1);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
+        recyclerViewFacilities.setLayoutManager(manager);
         FragmentManager fm = getActivity().getSupportFragmentManager();
         customAdapter = new AboutClubAdapter(getActivity(), fm, facilitiesItemList, facilitiesListItemImages);
         recyclerViewFacilities.setAdapter(customAdapter);

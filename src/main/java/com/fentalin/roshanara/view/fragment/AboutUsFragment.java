@@ -125,10 +125,9 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                         hideProgress();
 
                         Log.e("res", response);
-                        String myHtml = response;
                         // The body goes through Html.fromHtml first, so markup around the JSON is
                         // removed before Gson parses it.
-                        String plainText = Html.fromHtml(myHtml).toString().trim();
+                        String plainText = Html.fromHtml(response).toString().trim();
                         Log.e("plain_text", plainText);
                         EntertainmentResponse entertainmentResponse = Utility.fromJson(new Gson(), plainText, EntertainmentResponse.class);
                         if (getView() == null) return;
@@ -186,8 +185,8 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                 // fromHtml followed by toHtml rewrites the markup into Android's HTML form. The
                 // wrapper justifies the text and makes it black.
                 String mContent = "<html><body style=text-align:justify;color:black>" + Html.toHtml(Html.fromHtml(mData)) + "</body></html>";
-                // 0 is fully transparent, so the layout background shows through.
-                historyDescription.setBackgroundColor(0);
+                // Transparent, so the layout background shows through.
+                historyDescription.setBackgroundColor(Color.TRANSPARENT);
                 historyDescription.getSettings().setJavaScriptEnabled(true);
                 historyDescription.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
                 // The content is given as UTF-8 and has no base URL.
@@ -199,12 +198,11 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
                 images.clear();
                 for (int i = 0; i < entertainmentResponse.getImage().size(); i++) {
                     Log.i("TAG", "drinkAndDineImage1111: " + entertainmentResponse.getImage().get(i));
-                    String image = new String();
 
 
                     // Trims, drops double quotes and backslashes, and escapes spaces. For example,
                     // "img/a b.jpg" in quotes becomes img/a%20b.jpg.
-                    image = entertainmentResponse.getImage().get(i).trim().replace("\"", "").replace("\\", "").replaceAll(" ","%20");
+                    String image = entertainmentResponse.getImage().get(i).trim().replace("\"", "").replace("\\", "").replaceAll(" ","%20");
 
                     images.add(image);
 

@@ -387,7 +387,7 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View snackbarView = snackbar.getView();
         snackbarView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
@@ -461,12 +461,12 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
      * The month passed in is zero-based. The last argument is the mode code, DATE_PICKER_FROM
      * (100) or DATE_PICKER_TO (101). The picked date comes back through ondate.
      */
-    private void showDatePicker(int year, int month, int day, int date) {
+    private void showDatePicker(int year, int month, int day, int mode) {
         Bundle b = new Bundle();
         b.putInt("Year", year);
         b.putInt("Month", month);
         b.putInt("Day", day);
-        b.putInt("Date", date);
+        b.putInt("Date", mode);
         DatePickerDialogFragment newFragment = new DatePickerDialogFragment();
         newFragment.setArguments(b);
 
@@ -503,14 +503,14 @@ public class AccountStatementFragment extends BaseFragment implements AccountSta
             case R.id.retryBtn:
                 // Retry rebuilds this fragment with the same four arguments, so onCreateView
                 // repeats the connectivity check and the initial load.
-                Fragment fragment1 = new AccountStatementFragment();
+                Fragment fragment = new AccountStatementFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("Name", Name);
                 bundle.putString("Category", Category);
                 bundle.putString("MemberId", MemberId);
                 bundle.putString("Balance", Balance);
-                fragment1.setArguments(bundle);
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment1).commit();
+                fragment.setArguments(bundle);
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
                 break;
         }
     }

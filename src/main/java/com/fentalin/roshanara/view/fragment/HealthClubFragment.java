@@ -117,10 +117,10 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
     }
 
     /**
-     * isAppended only decides whether the progress indicator is shown before the request.
+     * showLoader only decides whether the progress indicator is shown before the request.
      */
-    void jsonHealthClub(boolean isAppended) {
-        if (isAppended) {
+    void jsonHealthClub(boolean showLoader) {
+        if (showLoader) {
             showProgress();
         }
         StringRequest strReq = new StringRequest("https://clubadmin.example/web/health.php",
@@ -131,15 +131,15 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                         // are removed first. For example, {&quot;status&quot;:&quot;true&quot;}
                         // becomes {"status":"true"}.
                         String plain_text = Html.fromHtml(response).toString().trim();
-                        DrinkAndDineResponse fromJson = Utility.fromJson(new Gson(), plain_text, DrinkAndDineResponse.class);
+                        DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(new Gson(), plain_text, DrinkAndDineResponse.class);
                         // A body that is not JSON, or an empty one, is shown as the request's error.
-                        if (fromJson == null) {
+                        if (drinkAndDineResponse == null) {
                             hideProgress();
                             if (getView() == null) return;
                             showSnackAlert(sliderDrinkAndDine, getResources().getString(R.string.dialog_message_internet_err));
                             return;
                         }
-                        setData(fromJson);
+                        setData(drinkAndDineResponse);
                         hideProgress();
                     }
                 }, new Response.ErrorListener() {
@@ -222,13 +222,13 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
 
     //show alert message
     private void showSnackAlert(View view, String message) {
-        Snackbar snackbar1 = Snackbar
+        Snackbar snackbar = Snackbar
                 .make(getActivity().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
-        ViewGroup group = (ViewGroup) snackbar1.getView();
+        ViewGroup group = (ViewGroup) snackbar.getView();
         group.setBackgroundColor(Color.RED);
-        TextView textview = (TextView) group.findViewById(R.id.snackbar_text);
+        TextView textview = group.findViewById(R.id.snackbar_text);
         textview.setTextColor(Color.WHITE);
-        snackbar1.show();
+        snackbar.show();
     }
 
     @OnClick(R.id.retryBtn)
@@ -260,8 +260,8 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
             for (int i = 0; i < this.images.size(); i++) {
                 // Copied into a final local so each slide opens the slideshow at its own index.
                 final int position = i;
-                DefaultSliderView defaultSliderView1 = new DefaultSliderView(getContext());
-                defaultSliderView1
+                DefaultSliderView defaultSliderView = new DefaultSliderView(getContext());
+                defaultSliderView
                         .image(this.images.get(i))
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
@@ -280,11 +280,11 @@ public class HealthClubFragment extends BaseFragment implements OnBackPressedLis
                             }
                         });
 
-                defaultSliderView1.bundle(new Bundle());
+                defaultSliderView.bundle(new Bundle());
                 // The response can arrive after onDestroyView has unbound the views, which leaves
                 // this field null.
                 if (sliderDrinkAndDine != null)
-                    sliderDrinkAndDine.addSlider(defaultSliderView1);
+                    sliderDrinkAndDine.addSlider(defaultSliderView);
             }
         }
     }
