@@ -387,7 +387,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
         // Red background with white message text
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }

@@ -255,9 +255,8 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
 
 
         View sbView = snackbar.getView();
-        ViewGroup viewMain = (ViewGroup) sbView;
 
-        viewMain.setBackgroundColor(Color.RED);
+        sbView.setBackgroundColor(Color.RED);
 
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
 

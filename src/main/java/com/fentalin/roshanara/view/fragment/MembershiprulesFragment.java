@@ -150,9 +150,8 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
 
 
         View sbView = snackbar.getView();
-        ViewGroup viewMain = (ViewGroup) sbView;
 
-        viewMain.setBackgroundColor(Color.RED);
+        sbView.setBackgroundColor(Color.RED);
 
         ((TextView) sbView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
 

@@ -89,12 +89,12 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
         EmojiCompat.init(config);
         setRecyclerView();
 
-        textupcoming = (TextView) view.findViewById(R.id.textupcoming);
-        ivupcoming = (ImageView) view.findViewById(R.id.ivupcoming);
-        ivpast = (ImageView) view.findViewById(R.id.ivpast);
-        tvpast = (TextView) view.findViewById(R.id.tvpast);
-        cardpast = (CardView) view.findViewById(R.id.cardpast);
-        cardupcoming = (CardView) view.findViewById(R.id.cardupcoming);
+        textupcoming = view.findViewById(R.id.textupcoming);
+        ivupcoming = view.findViewById(R.id.ivupcoming);
+        ivpast = view.findViewById(R.id.ivpast);
+        tvpast = view.findViewById(R.id.tvpast);
+        cardpast = view.findViewById(R.id.cardpast);
+        cardupcoming = view.findViewById(R.id.cardupcoming);
         // setData clears both lists before refilling them, so repeated fetches do not stack items.
         newsDataArrayList = new ArrayList<>();
         eventsDataArrayList = new ArrayList<>();

@@ -149,7 +149,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         unbinder = ButterKnife.bind(this, view);
         notificationListener = this;
         deleteNotificationListener = this;
-        rlnodatafound = (RelativeLayout) view.findViewById(R.id.rlnodatafound);
+        rlnodatafound = view.findViewById(R.id.rlnodatafound);
         notificationRecyclerView = view.findViewById(R.id.recyclerViewNotificationList);
 
         timezone= TimeZone.getDefault().getID();

@@ -250,7 +250,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
         Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), messageText, Snackbar.LENGTH_SHORT);
         ViewGroup group = (ViewGroup) snackbar.getView();
         group.setBackgroundColor(Color.RED);
-        TextView textView = (TextView) group.findViewById(R.id.snackbar_text);
+        TextView textView = group.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snackbar.show();
     }
