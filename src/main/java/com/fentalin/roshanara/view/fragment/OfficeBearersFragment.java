@@ -137,10 +137,9 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
 
                 Log.e("res", response);
 
-                String aboutus_resp = response;
                 // Html.fromHtml turns markup and entities in the response into plain text, which
                 // is then parsed as JSON.
-                String plain_text = Html.fromHtml(aboutus_resp).toString().trim();
+                String plain_text = Html.fromHtml(response).toString().trim();
                 Log.e("plain_text", plain_text);
                 // The cache is written before the status check, so it holds whatever the server
                 // last returned. setData falls back to it.
@@ -197,14 +196,12 @@ public class OfficeBearersFragment extends Fragment implements OnBackPressedList
             Log.e("mresponse", response.toString());
             if (response.getStatus().equalsIgnoreCase("true")) {
 
-                String aboutus_resp = response.getData();
-
                 // The server HTML is re-serialised and wrapped in justified white body text.
                 // Together with the transparent background below, this keeps it readable on the
                 // screen's background.
                 String htmlString = "<html>" +
                         "<body style=text-align:justify;color:white>" +
-                        Html.toHtml(Html.fromHtml(aboutus_resp)) +
+                        Html.toHtml(Html.fromHtml(response.getData())) +
                         "</body>" +
                         "</html>";
                 boardManagementDescription.setBackgroundColor(Color.TRANSPARENT);

@@ -131,9 +131,8 @@ public class SportsDescriptionFragment extends BaseFragment implements OnBackPre
             images = new ArrayList<>();
             Log.i("TAG", "setProductImages: " + sportsImages.size());
             for (int i = 0; i < sportsImages.size(); i++) {
-                String replace = sportsImages.get(i).replace("\"", "").replace("\\", "");
-                String s = replace.replaceAll(" ", "%20");
-                images.add(s);
+                String image = sportsImages.get(i).replace("\"", "").replace("\\", "");
+                images.add(image.replaceAll(" ", "%20"));
             }
         }
 

@@ -241,8 +241,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
             images = new ArrayList<>();
             Log.i("TAG","setProductImages: "+imagesList.size());
             for (int i = 0; i < imagesList.size(); i++) {
-                String jsonObject = imagesList.get(i);
-                String photosImg = jsonObject.replace("\"", "");
+                String photosImg = imagesList.get(i).replace("\"", "");
                 photosImg = photosImg.replace("\\", "");
                 photosImg = photosImg.replaceAll(" ", "%20");
                 images.add(photosImg);
