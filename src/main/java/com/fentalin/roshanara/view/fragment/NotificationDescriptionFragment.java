@@ -62,10 +62,10 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_detail, container, false);
-        // Must run before getIntentData, because setData1 writes into the bound views.
+        // Must run before getIntentData, because setData writes into the bound views.
         unbinder = ButterKnife.bind(this, view);
         setToolbar();
-        // Must exist before getIntentData, which calls readNotification on it through setData1.
+        // Must exist before getIntentData, which calls readNotification on it through setData.
         readNotificationPresenter = new ReadNotiPresenterImpl(getActivity(), this);
         mLayoutManager = new LinearLayoutManager(getActivity());
         getIntentData();
@@ -101,32 +101,32 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
         if (getArguments() != null) {
             notificationListData = (NotificationListData) getArguments().getSerializable("notificationData");
             Log.d("ContentValues", "getIntentData: " +notificationListData.getMsg());
-            setData1(notificationListData);
+            setData(notificationListData);
             // Set only after the data is shown, so back navigation returns to the tab screen for
             // notifications opened with data.
             normal="no";
         }
     }
 
-    private void setData1(NotificationListData obj) {
+    private void setData(NotificationListData notificationData) {
         // The id goes to the presenter even when empty. Only the tray cancel below is skipped for
         // an empty id, because Integer.parseInt("") throws.
-        readNotificationPresenter.readNotification(obj.getId());
-        if (!obj.getId().isEmpty()) {
+        readNotificationPresenter.readNotification(notificationData.getId());
+        if (!notificationData.getId().isEmpty()) {
             // The id must be empty or an integer string here; otherwise parseInt throws
             // NumberFormatException.
-            cancelNotification(getActivity(), Integer.parseInt(obj.getId()));
+            cancelNotification(getActivity(), Integer.parseInt(notificationData.getId()));
         }
-        textTitle.setText(obj.getSubject());
-        textDesc.setText(obj.getMsg());
-        Log.i("ContentValues", "setDataNotification: " + (obj.getFilename() != null ? obj.getFilename().size() : 0));
+        textTitle.setText(notificationData.getSubject());
+        textDesc.setText(notificationData.getMsg());
+        Log.i("ContentValues", "setDataNotification: " + (notificationData.getFilename() != null ? notificationData.getFilename().size() : 0));
         // The slider is visible only for a non-null, non-empty file list; null and empty both hide
         // it.
-        if (obj.getFilename()!=null){
-        if (obj.getFilename().size() > 0) {
+        if (notificationData.getFilename()!=null){
+        if (notificationData.getFilename().size() > 0) {
             sliderNotification.setVisibility(View.VISIBLE);
-            setSliderImages(obj.getFilename());
-            Log.d("File>>>>Inside", obj.getFilename().get(0));
+            setSliderImages(notificationData.getFilename());
+            Log.d("File>>>>Inside", notificationData.getFilename().get(0));
         }else {
             sliderNotification.setVisibility(View.GONE);
         }
@@ -146,10 +146,10 @@ public class NotificationDescriptionFragment extends Fragment implements OnBackP
             images = new ArrayList<>();
             Log.i("TAG", "setProductImages: " + list);
             for (int i = 0; i < list.size(); i++) {
-                String str1 = list.get(i).trim().replace("\"", "");
-                String str2 = str1.replace("\\", "");
-                str2 = str2.replaceAll(" ", "%20");
-                images.add(str2);
+                String image = list.get(i).trim().replace("\"", "");
+                image = image.replace("\\", "");
+                image = image.replaceAll(" ", "%20");
+                images.add(image);
             }
             Log.i("TAG", "setProductImages: " + images);
         }
