@@ -64,7 +64,7 @@ import java.util.Map;
 public class MemberProfileFragment extends BaseFragment implements ProfileMenuItemClickListener,MemberProfileView, OnBackPressedListener {
     Unbinder unbinder;
 
-    private String memcode1 ="";
+    private String savedMemCode ="";
     @BindView(R.id.message)
     TextView message;
     @BindView(R.id.user_profile_photo)
@@ -120,7 +120,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
         // "fmemcode" is written only by setMemberProfile. The QR code therefore appears only once
         // a profile has been saved earlier.
         if(Singleton.getinstance().getValue(getActivity(),"fmemcode")!=null && !Singleton.getinstance().getValue(getActivity(),"fmemcode").isEmpty()){
-            memcode1 = Singleton.getinstance().getValue(getActivity(),"fmemcode");
+            savedMemCode = Singleton.getinstance().getValue(getActivity(),"fmemcode");
             showQrcode();
         }
 
@@ -242,26 +242,26 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
 
             case 3:
 
-                String[] receipient3 = {"member.cc@mail.example"};
+                String[] bookingCcRecipients = {"member.cc@mail.example"};
 
                 // MemCode and membername are assigned only when setMemberProfile sees status true.
-                shareToGMail(new String[]{"it@club.example"}, receipient3, "Booking Request From :"+ MemCode + " " +membername, "");
+                shareToGMail(new String[]{"it@club.example"}, bookingCcRecipients, "Booking Request From :"+ MemCode + " " +membername, "");
                 break;
 
             case 4:
 
                 Log.i("TAG", "onViewClickedName: "+membername);
 
-                String[] receipient2 = {"member.cc@mail.example"};
+                String[] queryCcRecipients = {"member.cc@mail.example"};
 
-                shareToGMail(new String[]{"it@club.example"}, receipient2, "Query From :"+ MemCode + " " +membername, "");
+                shareToGMail(new String[]{"it@club.example"}, queryCcRecipients, "Query From :"+ MemCode + " " +membername, "");
                 break;
 
             case 5:
 
-                String[] receipient4 = {"member.cc@mail.example"};
+                String[] feedbackCcRecipients = {"member.cc@mail.example"};
 
-                shareToGMail(new String[]{"it@club.example"}, receipient4, "Feedback From :"+ MemCode + " " +membername, "");
+                shareToGMail(new String[]{"it@club.example"}, feedbackCcRecipients, "Feedback From :"+ MemCode + " " +membername, "");
                 break;
 
         }
@@ -272,7 +272,7 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
 
         try {
             // Draws a 150 x 150 px code into whichever ImageView qrCodePic currently references.
-            generateQRCodeDialog(memcode1, 150);
+            generateQRCodeDialog(savedMemCode, 150);
         } catch (WriterException e) {
             e.printStackTrace();
         }
@@ -317,8 +317,8 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
         });
         try {
             // With no member code saved yet the dialog opens without a code.
-            if (!TextUtils.isEmpty(memcode1))
-                generateQRCodeDialog(memcode1, 150);
+            if (!TextUtils.isEmpty(savedMemCode))
+                generateQRCodeDialog(savedMemCode, 150);
 
 
         } catch (WriterException e) {
@@ -404,11 +404,11 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
      * The first array becomes the To list and the second the CC list. Prefers a Gmail activity
      * when one is installed.
      */
-    public void shareToGMail(String[] email, String[] receipient3, String subject, String emailText) {
+    public void shareToGMail(String[] email, String[] ccRecipients, String subject, String emailText) {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:")); // only email apps should handle this
         intent.putExtra(Intent.EXTRA_EMAIL, email);
-        intent.putExtra(Intent.EXTRA_CC, receipient3);
+        intent.putExtra(Intent.EXTRA_CC, ccRecipients);
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
         // setType clears any data URI set earlier, so mailto: is set again below to keep
@@ -526,16 +526,16 @@ public class MemberProfileFragment extends BaseFragment implements ProfileMenuIt
                 // A leading '-' marks a credit. "-250.0" shows "Balance:Cr. 250.0", while "250.0"
                 // shows "Dr. 250.0" and becomes payNowBalance. An empty string throws at charAt(0)
                 // and is caught.
-                String strB5alance = memberBalanceResponse.getBalance().toString();
-                if (strB5alance.charAt(0) == '-') {
-                    String Bal1 = strB5alance.substring(1,strB5alance.length());
-                    memBalance = "Cr. " + Bal1;
+                String balanceText = memberBalanceResponse.getBalance().toString();
+                if (balanceText.charAt(0) == '-') {
+                    String creditAmount = balanceText.substring(1,balanceText.length());
+                    memBalance = "Cr. " + creditAmount;
                     balance.setText("Balance:" + memBalance);
                 } else {
                     // payNowBalance changes only for debit balances; a credit leaves its previous
                     // value.
-                    payNowBalance = strB5alance;
-                    memBalance = "Dr. " + strB5alance;
+                    payNowBalance = balanceText;
+                    memBalance = "Dr. " + balanceText;
                     balance.setText(memBalance);
                 }
             } else {
