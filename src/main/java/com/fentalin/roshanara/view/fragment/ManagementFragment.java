@@ -206,8 +206,8 @@ public class ManagementFragment extends Fragment implements OnBackPressedListene
                 if (TextUtils.isEmpty(response)) {
                     Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
                 } else {
-                    BoardAndManagementResponse mResponseObject1 = new Gson().fromJson(response, BoardAndManagementResponse.class);
-                    setData(mResponseObject1);
+                    BoardAndManagementResponse cachedResponse = new Gson().fromJson(response, BoardAndManagementResponse.class);
+                    setData(cachedResponse);
                 }
             }
 

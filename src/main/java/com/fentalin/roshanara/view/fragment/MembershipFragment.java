@@ -157,7 +157,7 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
         Log.d("abouturl", url);
 
         // prepare the Request
-        StringRequest jsonObjReq = new StringRequest(url,
+        StringRequest stringRequest = new StringRequest(url,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -193,8 +193,8 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
                             if (TextUtils.isEmpty(plain)) {
                                 showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
                             } else {
-                                final MembershipResponse membershipResponse1 = new Gson().fromJson(plain, MembershipResponse.class);
-                                setData(membershipResponse1);
+                                final MembershipResponse cachedResponse = new Gson().fromJson(plain, MembershipResponse.class);
+                                setData(cachedResponse);
                             }
 
                         }
@@ -222,9 +222,9 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
 
         // The first attempt gets 5 s. Its single retry gets 5 s + 5 s × 1.0 = 10 s, so the error
         // listener may wait about 15 s.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));//request timeout
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));//request timeout
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     /**
@@ -233,13 +233,13 @@ public class MembershipFragment extends BaseFragment implements OnBackPressedLis
      * for the feature list.
      */
     private void setData(MembershipResponse response) {
-        String temp = "<html><body style=text-align:justify>"
+        String htmlDescription = "<html><body style=text-align:justify>"
                 + Html.toHtml(Html.fromHtml(response.getData()))
                 + "</body></html>";
 
         membershipDescription.setBackgroundColor(getResources().getColor(R.color.background_textview));
         membershipDescription.getSettings().setJavaScriptEnabled(true);
-        membershipDescription.loadDataWithBaseURL(null, temp, "text/html; charset=utf-8", "UTF-8", null);
+        membershipDescription.loadDataWithBaseURL(null, htmlDescription, "text/html; charset=utf-8", "UTF-8", null);
 
         MembershipAdapter membershipAdapter = new MembershipAdapter(getActivity(), response.getFeatures());
         recyclerViewMembership.setAdapter(membershipAdapter);

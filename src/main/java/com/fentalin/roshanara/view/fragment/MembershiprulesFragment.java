@@ -105,7 +105,7 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
             showProgress();
         }
         String url = "https://admin.members-portal.example/web/membershiprules.php";
-        StringRequest objectRequest = new StringRequest(
+        StringRequest stringRequest = new StringRequest(
                 url,
                 new Response.Listener<String>() {
                     @Override
@@ -114,15 +114,15 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
                         if (getView() == null) return;
                         // The body is run through Html.fromHtml and trimmed before Gson parses it.
                         String plain = Html.fromHtml(response).toString().trim();
-                        MembershipRulesData banquetsCategoryData = Utility.fromJson(new Gson(), plain, MembershipRulesData.class);
+                        MembershipRulesData membershipRulesData = Utility.fromJson(new Gson(), plain, MembershipRulesData.class);
 
                         // An empty or unparsable body, such as an error page, shows the same
                         // message as a failed request. A response whose status is not "true"
                         // (case ignored) is treated like no connection.
-                        if (banquetsCategoryData == null) {
+                        if (membershipRulesData == null) {
                             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
-                        } else if ("true".equalsIgnoreCase(banquetsCategoryData.getStatus())) {
-                            setData(banquetsCategoryData);
+                        } else if ("true".equalsIgnoreCase(membershipRulesData.getStatus())) {
+                            setData(membershipRulesData);
 
                         } else {
                             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
         });
         // The first attempt gets 5 s and the single retry 10 s (5 s grown by 5 s × 1.0), about 15
         // s before the error listener runs.
-        objectRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
-        AppController.getInstance().addToRequestQueue(objectRequest);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(5 * 1000, 1, 1.0f));
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     private void showSnackAlert(View v,String s)
@@ -182,17 +182,17 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
      * A transparent background with white text lets the layout's own background show through. The
      * data is round-tripped through fromHtml/toHtml before wrapping.
      */
-    private void setData(MembershipRulesData banquetsCategoryData) {
+    private void setData(MembershipRulesData membershipRulesData) {
 
-        String temp = "<html><body style=text-align:justify;color:white;>"
-                + android.text.Html.toHtml(android.text.Html.fromHtml(banquetsCategoryData.getData()))
+        String htmlDescription = "<html><body style=text-align:justify;color:white;>"
+                + android.text.Html.toHtml(android.text.Html.fromHtml(membershipRulesData.getData()))
                 + "</body></html>";
 
         banquetsDescription.setBackgroundColor(Color.TRANSPARENT);
 
         banquetsDescription.getSettings().setJavaScriptEnabled(true);
-        banquetsDescription.loadDataWithBaseURL(null, temp, "text/html; charset=utf-8", "UTF-8", null);
-        setSliderImages(banquetsCategoryData.getImages());
+        banquetsDescription.loadDataWithBaseURL(null, htmlDescription, "text/html; charset=utf-8", "UTF-8", null);
+        setSliderImages(membershipRulesData.getImages());
     }
 
     @Override
@@ -203,10 +203,10 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
 
     @Override
     public void onBackPressed() {
-        MainFragment s = new MainFragment();
+        MainFragment mainFragment = new MainFragment();
         // Back records the replacement on the back stack, so pressing back from MainFragment
         // restores this screen.
-        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, s).addToBackStack(null).commit();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, mainFragment).addToBackStack(null).commit();
     }
 
 

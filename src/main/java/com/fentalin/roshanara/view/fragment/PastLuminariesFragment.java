@@ -142,17 +142,17 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
                     Singleton.getinstance().saveValue(context, Singleton.Keys.BOARDMANAGEMENTDATA.name(), plain_text);
 
                     Gson gson = new Gson();
-                    BoardAndManagementResponse response_ = Utility.fromJson(gson, plain_text, BoardAndManagementResponse.class);
+                    BoardAndManagementResponse boardAndManagementResponse = Utility.fromJson(gson, plain_text, BoardAndManagementResponse.class);
 
                     // An empty or unparsable body, such as an error page, shows the same alert as
                     // a failed request. The status is a string compared without case. Any value
                     // other than "true", a missing one too, leaves only noDataText visible, with
                     // no retry button.
-                    if (response_ == null) {
+                    if (boardAndManagementResponse == null) {
                         if (getView() != null)
                             Singleton.getinstance().showAlertDialog(getActivity(), getResources().getString(R.string.dialog_message_internet_err));
-                    } else if ("true".equalsIgnoreCase(response_.getStatus())) {
-                        setData(response_);
+                    } else if ("true".equalsIgnoreCase(boardAndManagementResponse.getStatus())) {
+                        setData(boardAndManagementResponse);
                     } else {
                         noIntenetConnectedLayout.setVisibility(View.GONE);
                         boardandManageDataLayout.setVisibility(View.GONE);
@@ -179,19 +179,19 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
      * Called only after the status has checked "true". It renders the description and then the
      * member grid.
      */
-    private void setData(BoardAndManagementResponse BoardAndManagementResponse) {
+    private void setData(BoardAndManagementResponse boardAndManagementResponse) {
 
-        Log.i("TAG", "BoardAndManagementResponse: " + BoardAndManagementResponse.getStatus());
+        Log.i("TAG", "BoardAndManagementResponse: " + boardAndManagementResponse.getStatus());
         try {
 
-            Log.e("mresponse", BoardAndManagementResponse.toString());
-            if (BoardAndManagementResponse.getStatus().equalsIgnoreCase("true")) {
+            Log.e("mresponse", boardAndManagementResponse.toString());
+            if (boardAndManagementResponse.getStatus().equalsIgnoreCase("true")) {
 
                 // The data is parsed and then re-serialised with Html.toHtml, so only markup that
                 // android.text.Html supports reaches the WebView. The justified white text is
                 // meant for the transparent background set below.
-                String mystring = "<html><body style=text-align:justify;color:white>"
-                        + Html.toHtml(Html.fromHtml(BoardAndManagementResponse.getData()))
+                String htmlString = "<html><body style=text-align:justify;color:white>"
+                        + Html.toHtml(Html.fromHtml(boardAndManagementResponse.getData()))
                         + "</body></html>";
                 boardManagementDescription.setBackgroundColor(Color.TRANSPARENT);
                 boardManagementDescription.getSettings().setJavaScriptEnabled(true);
@@ -200,10 +200,10 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
                 String encoding = "UTF-8";
                 // There is no base URL, so relative links and images in the description do not
                 // resolve.
-                boardManagementDescription.loadDataWithBaseURL(null, mystring, mime, encoding, null);
+                boardManagementDescription.loadDataWithBaseURL(null, htmlString, mime, encoding, null);
 
 
-                ManagementAdapter managementAdapter = new ManagementAdapter(getActivity(), BoardAndManagementResponse.getMembers());
+                ManagementAdapter managementAdapter = new ManagementAdapter(getActivity(), boardAndManagementResponse.getMembers());
                 recyclerViewBoardManagement.setAdapter(managementAdapter);
 
             } else {
@@ -229,9 +229,9 @@ public class PastLuminariesFragment extends Fragment implements OnBackPressedLis
     @Override
     public void onBackPressed() {
         // This replaces the container instead of popping the back stack.
-        AboutClubFragment varr = new AboutClubFragment();
+        AboutClubFragment aboutClubFragment = new AboutClubFragment();
         getActivity().getSupportFragmentManager().
-                beginTransaction().replace(R.id.container_main, varr).commit();
+                beginTransaction().replace(R.id.container_main, aboutClubFragment).commit();
     }
 
     @Override
