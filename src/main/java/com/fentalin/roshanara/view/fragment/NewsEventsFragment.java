@@ -292,8 +292,8 @@ public class NewsEventsFragment extends BaseFragment implements OnBackPressedLis
     }
 
     public void setRecyclerView() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        recyclerViewNoticeBoard.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerViewNoticeBoard.setLayoutManager(linearLayoutManager);
     }
 
     private void showSnackAlert(View view, String message) {

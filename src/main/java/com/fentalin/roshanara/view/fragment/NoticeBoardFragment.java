@@ -159,8 +159,8 @@ public class NoticeBoardFragment extends BaseFragment implements OnBackPressedLi
     }
 
     public void setRecyclerView() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getActivity());
-        recyclerViewNoticeBoard.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerViewNoticeBoard.setLayoutManager(linearLayoutManager);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     private int mSeekPosition;
     private boolean isFullscreen;
     private List<NotificationDataItem> notificationDataItemList = new ArrayList<>();
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     String userId = "";
     /**
      * Each counter is raised on entry to its request. A failure retries at once while the counter
@@ -138,9 +138,9 @@ public class NotificationListFragment extends BaseFragment implements Notificati
      * The context is kept from here because onCreateView and the network callbacks use it.
      */
     @Override
-    public void onAttach(Context context1) {
-        super.onAttach(context1);
-        this.context = context1;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
     }
 
     @Override
@@ -161,8 +161,8 @@ public class NotificationListFragment extends BaseFragment implements Notificati
         updateBadgeListener= (UpdateBadgeListener) context;
 
         // An empty user_id is sent to the server as it is. No request is skipped when it is empty.
-        sharedPreferences1 = context.getSharedPreferences("notdel", MODE_PRIVATE);
-        userId = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = context.getSharedPreferences("notdel", MODE_PRIVATE);
+        userId = sharedPreferences.getString("user_id", "");
 
         MainActivityFirst.getInstance().tvnoticeboard.setText("Notice Board");
         MainActivityFirst.getInstance().ivnoticeboard.setImageDrawable(getResources().getDrawable(R.drawable.noticeboard));
@@ -222,9 +222,9 @@ public class NotificationListFragment extends BaseFragment implements Notificati
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        MainFragment blankFragment = new MainFragment();
+        MainFragment mainFragment = new MainFragment();
         fragmentManager.beginTransaction()
-                .replace(R.id.container_main, blankFragment)
+                .replace(R.id.container_main, mainFragment)
                 .commit();
     }
 
@@ -1107,33 +1107,33 @@ public class NotificationListFragment extends BaseFragment implements Notificati
      * so this open gets a fresh budget.
      */
     @Override
-    public void onClickNotificationToShowVideo(String type, String fileType) {
+    public void onClickNotificationToShowVideo(String id, String fileType) {
         notiDetailHitCount = 0;
         readHitCount = 0;
         this.fileType = fileType;
         if (ConnectivityReceiverNew.isConnected()) {
-            getNotiDetails(type);
+            getNotiDetails(id);
         } else {
             Toast.makeText(context, getResources().getString(R.string.dialog_message_no_internet), Toast.LENGTH_SHORT).show();
         }
-        Log.d("NotiCheck", "notiId :" +type);
+        Log.d("NotiCheck", "notiId :" +id);
     }
 
     @Override
-    public void onClickNotificationToShowDetail(String type, String fileType) {
+    public void onClickNotificationToShowDetail(String id, String fileType) {
         this.fileType = fileType;
         notiDetailHitCount = 0;
         readHitCount = 0;
-        // type must be a decimal integer, because it is parsed to cancel the matching system
+        // id must be a decimal integer, because it is parsed to cancel the matching system
         // notification. This happens before the connectivity check, so the notification is
         // cancelled even when offline.
-        if (!type.isEmpty()){
+        if (!id.isEmpty()){
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.cancel(Integer.parseInt(type));
+            notificationManager.cancel(Integer.parseInt(id));
         }
         if (ConnectivityReceiverNew.isConnected()) {
-            Log.d("NotiIdReceived>>>",type);
-            getNotiDetails(type);
+            Log.d("NotiIdReceived>>>",id);
+            getNotiDetails(id);
         } else {
             Toast.makeText(context, getResources().getString(R.string.dialog_message_no_internet), Toast.LENGTH_SHORT).show();
         }

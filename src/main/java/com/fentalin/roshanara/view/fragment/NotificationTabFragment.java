@@ -37,7 +37,7 @@ public class NotificationTabFragment extends Fragment implements OnBackPressedLi
     private TextView generalText;
     private CardView cardblast;
     private CardView cardnormal;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     int notiType;
     String notiId = "";
     String userId = "";
@@ -54,9 +54,9 @@ public class NotificationTabFragment extends Fragment implements OnBackPressedLi
         // The hosting activity must implement UpdateBadgeListener, or this cast throws
         // ClassCastException.
         updateBadgeListener=(UpdateBadgeListener)getActivity();
-        sharedPreferences1 = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("notdel", Context.MODE_PRIVATE);
         // Empty string when the "notdel" preferences hold no user_id.
-        userId = sharedPreferences1.getString("user_id", "");
+        userId = sharedPreferences.getString("user_id", "");
 
         MainActivityFirst.getInstance().tvnoticeboard.setText("Notice Board");
         MainActivityFirst.getInstance().ivnoticeboard.setImageDrawable(getResources().getDrawable(R.drawable.noticeboard));
