@@ -36,7 +36,7 @@ public class PayNowFragment_ViewBinding implements Unbinder {
     // one tap replaces the fragment only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -24,7 +24,7 @@ import com.fentalin.roshanara.R;
 public class RestaurantsAndBarFragment_ViewBinding implements Unbinder {
   private RestaurantsAndBarFragment target;
 
-  private View view7f090344;
+  private View retryBtnView;
 
   @UiThread
   public RestaurantsAndBarFragment_ViewBinding(final RestaurantsAndBarFragment target,
@@ -44,12 +44,12 @@ public class RestaurantsAndBarFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
     target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
     // Kept so that unbind can remove the click listener from this view.
-    view7f090344 = view;
+    retryBtnView = view;
     // Debouncing drops rapid repeated taps, so one burst of taps triggers one fragment
     // replacement.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -72,7 +72,7 @@ public class RestaurantsAndBarFragment_ViewBinding implements Unbinder {
     target.noDataText = null;
     target.retryBtn = null;
 
-    view7f090344.setOnClickListener(null);
-    view7f090344 = null;
+    retryBtnView.setOnClickListener(null);
+    retryBtnView = null;
   }
 }

@@ -21,7 +21,7 @@ import com.fentalin.roshanara.R;
 public class SwimmingPoolFragmentNew_ViewBinding implements Unbinder {
     private SwimmingPoolFragmentNew target;
 
-    private View view7f090344;
+    private View retryBtnView;
 
     public SwimmingPoolFragmentNew_ViewBinding(final SwimmingPoolFragmentNew target, View source) {
         this.target = target;
@@ -37,12 +37,12 @@ public class SwimmingPoolFragmentNew_ViewBinding implements Unbinder {
         // fields are cleared.
         view = Utils.findRequiredView(source, R.id.retryBtn, "field 'retryBtn' and method 'onViewClicked'");
         target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
-        view7f090344 = view;
+        retryBtnView = view;
         // Debouncing ignores a second tap that arrives before the first is handled, so
         // onViewClicked runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -63,7 +63,7 @@ public class SwimmingPoolFragmentNew_ViewBinding implements Unbinder {
         target.noDataText = null;
         target.retryBtn = null;
 
-        view7f090344.setOnClickListener(null);
-        view7f090344 = null;
+        retryBtnView.setOnClickListener(null);
+        retryBtnView = null;
     }
 }

@@ -22,7 +22,7 @@ import com.fentalin.roshanara.R;
 public class WhatsNewFragment_ViewBinding implements Unbinder {
     private WhatsNewFragment target;
 
-    private View view7f090344;
+    private View retryBtnView;
 
     public WhatsNewFragment_ViewBinding(final WhatsNewFragment target, View source) {
         this.target = target;
@@ -37,12 +37,12 @@ public class WhatsNewFragment_ViewBinding implements Unbinder {
         target.retryBtn = Utils.castView(view, R.id.retryBtn, "field 'retryBtn'", Button.class);
         // Kept so unbind() can remove the click listener, which otherwise keeps a reference to the
         // fragment through target.
-        view7f090344 = view;
+        retryBtnView = view;
         // Debouncing ignores a second tap that arrives before the first is handled, so only one
         // replacement transaction starts.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });
@@ -61,7 +61,7 @@ public class WhatsNewFragment_ViewBinding implements Unbinder {
         target.noDataText = null;
         target.retryBtn = null;
 
-        view7f090344.setOnClickListener(null);
-        view7f090344 = null;
+        retryBtnView.setOnClickListener(null);
+        retryBtnView = null;
     }
 }
