@@ -121,7 +121,7 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
     }
 
     @Override
-    public void setMemberProfile(MemberDetailResponse object) {
+    public void setMemberProfile(MemberDetailResponse memberDetailResponse) {
 
     }
 
@@ -130,16 +130,16 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
      * current value, which starts as "".
      */
     @Override
-    public void setMemberBalance(MemberBalanceResponse object) {
+    public void setMemberBalance(MemberBalanceResponse memberBalanceResponse) {
         try {
-            Boolean status = object.getStatus();
-            String errMsg = object.getErrMsg();
+            Boolean status = memberBalanceResponse.getStatus();
+            String errMsg = memberBalanceResponse.getErrMsg();
 
             Log.d("status", status.toString());
 
             if (status.equals(true)) {
                 // A negative balance means nothing is due
-                String balance = object.getBalance().toString();
+                String balance = memberBalanceResponse.getBalance().toString();
                 // This is a sign test on the text. For example, "-250.5" becomes "0" and "1200" is
                 // kept. An empty balance string throws here, and the catch skips loading the page.
                 if (balance.charAt(0) == '-') {
@@ -232,17 +232,17 @@ public class PayNowFragment extends BaseFragment implements OnBackPressedListene
     public void onBackPressed() {
         if (ConnectivityReceiverNew.isConnected()) {
             if (doublepress) {
-                MemberProfileFragment twff = new MemberProfileFragment();
+                MemberProfileFragment memberProfileFragment = new MemberProfileFragment();
                 getActivity().getSupportFragmentManager().
-                        beginTransaction().replace(R.id.container_main, twff).commit();
+                        beginTransaction().replace(R.id.container_main, memberProfileFragment).commit();
             } else {
                 PayNowFragment.this.doublepress = true;
                 Toast.makeText(getActivity(), "Click again to go back!", Toast.LENGTH_LONG).show();
             }
         } else {
-            MemberProfileFragment twff = new MemberProfileFragment();
+            MemberProfileFragment memberProfileFragment = new MemberProfileFragment();
             getActivity().getSupportFragmentManager().
-                    beginTransaction().replace(R.id.container_main, twff).commit();
+                    beginTransaction().replace(R.id.container_main, memberProfileFragment).commit();
         }
 
 

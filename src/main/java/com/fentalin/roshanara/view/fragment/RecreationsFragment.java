@@ -90,9 +90,9 @@ public class RecreationsFragment extends BaseFragment implements OnBackPressedLi
 
     @Override
     public void onBackPressed() {
-        MainFragment twff = new MainFragment();
+        MainFragment mainFragment = new MainFragment();
         getActivity().getSupportFragmentManager().
-                beginTransaction().replace(R.id.container_main, twff).commit();
+                beginTransaction().replace(R.id.container_main, mainFragment).commit();
     }
 
     @Override

@@ -180,7 +180,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
         if (progressbarStatus)
             showProgress();
 
-        StringRequest postRequest = new StringRequest(url,
+        StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>()
                 {
                     @Override
@@ -225,11 +225,11 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
         );
 
         // Each attempt has a 5000 ms timeout. The retry count and backoff use Volley's defaults.
-        postRequest.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        AppController.getInstance().addToRequestQueue(postRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
 
 
     }
@@ -268,12 +268,12 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
      * b.jpg\" becomes a%20b.jpg. With an empty list, images keeps its previous value, which is
      * null until a non-empty list arrives, and no slides are added.
      */
-    private void setSliderImages(List<String> sportsImages) {
-        if (sportsImages.size() > 0) {
+    private void setSliderImages(List<String> restaurantImages) {
+        if (restaurantImages.size() > 0) {
             images = new ArrayList<>();
-            Log.i("TAG", "setProductImages: " + sportsImages.size());
-            for (int i = 0; i < sportsImages.size(); i++) {
-                String image = sportsImages.get(i).replace("\"", "").replace("\\", "");
+            Log.i("TAG", "setProductImages: " + restaurantImages.size());
+            for (int i = 0; i < restaurantImages.size(); i++) {
+                String image = restaurantImages.get(i).replace("\"", "").replace("\\", "");
                 images.add(image.replaceAll(" ", "%20"));
             }
         }

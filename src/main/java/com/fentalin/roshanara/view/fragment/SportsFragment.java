@@ -173,13 +173,13 @@ public class SportsFragment  extends BaseFragment implements OnBackPressedListen
     /**
      * The flag only decides whether the progress indicator is shown. Every call here passes true.
      */
-    void jsonSports(final boolean isTaskRoot) {
-        if (isTaskRoot) {
+    void jsonSports(final boolean showProgress) {
+        if (showProgress) {
             showProgress();
         }
-        String applyloanurl = "https://app.members.example/web/get_sports.php";
-        Log.d("abouturl", "" + applyloanurl);
-        StringRequest stringRequest = new StringRequest(applyloanurl,
+        String url = "https://app.members.example/web/get_sports.php";
+        Log.d("abouturl", "" + url);
+        StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -190,9 +190,9 @@ public class SportsFragment  extends BaseFragment implements OnBackPressedListen
 
                         // Html.fromHtml turns HTML entities and markup in the body into plain
                         // characters, and the text is trimmed, before Gson parses it as JSON.
-                        String response1 = Html.fromHtml(response).toString();
-                        response1 = response1.trim();
-                        SportsResponse sportsResponse = Utility.fromJson(new Gson(), response1, SportsResponse.class);
+                        String plainText = Html.fromHtml(response).toString();
+                        plainText = plainText.trim();
+                        SportsResponse sportsResponse = Utility.fromJson(new Gson(), plainText, SportsResponse.class);
                         // An empty or unparsable body, such as an error page, shows the same
                         // message as a failed request. The status field is compared to the string
                         // "true", ignoring case. Any other value shows the no-data state: the

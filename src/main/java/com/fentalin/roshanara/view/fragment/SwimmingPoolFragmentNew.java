@@ -114,8 +114,8 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 .commit();
     }
 
-    void jsonHealthClub(final boolean isTaskRoot) {
-        if (isTaskRoot) {
+    void jsonHealthClub(final boolean showProgress) {
+        if (showProgress) {
             showProgress();
         }
         String mainurl = "https://app.members.example/web/swimmimg_pool_temp.php";
@@ -123,11 +123,11 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
         StringRequest stringRequest = new StringRequest(mainurl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                String response1 = Html.fromHtml(response).toString();
-                response1 = response1.trim();
+                String plainText = Html.fromHtml(response).toString();
+                plainText = plainText.trim();
                 // The response is parsed into DrinkAndDineResponse; its status, data and image
                 // fields are the ones used.
-                DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(new Gson(), response1, DrinkAndDineResponse.class);
+                DrinkAndDineResponse drinkAndDineResponse = Utility.fromJson(new Gson(), plainText, DrinkAndDineResponse.class);
                 // An empty or unparsable body, such as an error page, shows the same message as a
                 // failed request. setData catches its own exceptions, so the progress indicator is
                 // hidden even when the data does not match.

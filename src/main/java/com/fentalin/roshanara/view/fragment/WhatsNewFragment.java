@@ -163,11 +163,11 @@ public class WhatsNewFragment extends BaseFragment implements OnBackPressedListe
 
                     // Html.fromHtml plus trim removes markup and surrounding whitespace, so Gson
                     // receives bare JSON.
-                    String username = Html.fromHtml(response).toString();
-                    username = username.trim();
+                    String plainText = Html.fromHtml(response).toString();
+                    plainText = plainText.trim();
 
                     Gson gson = new Gson();
-                    WhatsNewResponse whatsNewResponse = Utility.fromJson(gson, username, WhatsNewResponse.class);
+                    WhatsNewResponse whatsNewResponse = Utility.fromJson(gson, plainText, WhatsNewResponse.class);
                     // An empty or unparsable body is reported as a failed request is.
                     if (whatsNewResponse == null) {
                         showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_internet_err));
