@@ -64,7 +64,7 @@ import java.util.Scanner;
 
 public class MemberTest extends ClubTestBase {
 
-    // ---- the jobs, each from its start
+    // ---- the member's screens, each from its start
 
     @Test
     public void drawerAutoLoginFindsTheMobileAndOpensTheProfile() throws Exception {

@@ -75,7 +75,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Notifications, push, connectivity, affiliated clubs, contact us and directions (issue 14). */
+/** Notifications, push, connectivity, affiliated clubs, contact us and directions. */
 public class NotificationsAndContactTest extends ClubTestBase {
     private static final String PHONE = "+919000000009";
 
