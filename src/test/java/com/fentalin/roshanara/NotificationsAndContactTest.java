@@ -79,10 +79,6 @@ import java.util.List;
 public class NotificationsAndContactTest extends ClubTestBase {
     private static final String PHONE = "+919000000009";
 
-    /**
-     * As on a device: Retrofit hands Call callbacks to the main thread (it looks for Android's VM
-     * name), and ButterKnife's click debounce is open (a test's end drops the post reopening it).
-     */
     @Test
     public void bellOpensListsDetailReadsAndDeletes() {
         MainActivityFirst activity = main();
