@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -118,7 +119,7 @@ public class LaunchAndHomeTest extends ClubTestBase {
         click(auth, R.id.submit_button);
         waitFor("main screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(MainActivityFirst.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
-        SharedPreferences notdel = context.getSharedPreferences("notdel", 0);
+        SharedPreferences notdel = context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
         assertEquals("2", notdel.getString("user_id", "")); // the server's new device
         assertEquals(PHONE, notdel.getString("phn_reg", ""));
     }
@@ -156,7 +157,7 @@ public class LaunchAndHomeTest extends ClubTestBase {
         waitFor("failure message", () -> ShadowToast.getLatestToast() != null);
         assertFalse("loading closed on failure", ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(auth).peekNextStartedActivity());
-        assertEquals("", context.getSharedPreferences("notdel", 0).getString("phn_reg", ""));
+        assertEquals("", context.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", ""));
     }
 
     @Test
@@ -164,7 +165,7 @@ public class LaunchAndHomeTest extends ClubTestBase {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ReflectionHelpers.callInstanceMethod(splash, "jsonotp",
                 ClassParameter.from(String.class, "device-42"), ClassParameter.from(String.class, PHONE));
-        waitFor("registered", () -> "1".equals(context.getSharedPreferences("notdel", 0).getString("phn_reg", "")));
+        waitFor("registered", () -> "1".equals(context.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", "")));
         assertEquals(PHONE, server.device("2").get("phone_number").getAsString());
     }
 

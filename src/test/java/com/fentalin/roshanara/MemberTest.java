@@ -337,8 +337,8 @@ public class MemberTest extends ClubTestBase {
                 Singleton.Keys.ACCOUNTBALANCEDATA.name(), Singleton.Keys.ACCOUNTSTATEMENTDATA.name(), Singleton.Keys.MEMBERLOGINKEY.name()}) {
             assertEquals(key, "", value(key));
         }
-        assertEquals("1", context.getSharedPreferences("notdel", 0).getString("user_id", ""));
-        assertEquals("+919000000001", context.getSharedPreferences("notdel", 0).getString("phn_reg", ""));
+        assertEquals("1", context.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("user_id", ""));
+        assertEquals("+919000000001", context.getSharedPreferences("notdel", Context.MODE_PRIVATE).getString("phn_reg", ""));
         assertEquals("token-1", Singleton.getinstance().getToken(context));
         assertEquals("+919000000001", Singleton.getinstance().getAuthenticatedNumber(context));
         assertEquals("1", value(Singleton.Keys.USER_ID.name()));
