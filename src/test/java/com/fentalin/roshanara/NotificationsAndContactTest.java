@@ -75,14 +75,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Notifications, push, connectivity, affiliated clubs, contact us and directions (issue 14). */
+/** Notifications, push, connectivity, affiliated clubs, contact us and directions. */
 public class NotificationsAndContactTest extends ClubTestBase {
     private static final String PHONE = "+919000000009";
 
-    /**
-     * As on a device: Retrofit hands Call callbacks to the main thread (it looks for Android's VM
-     * name), and ButterKnife's click debounce is open (a test's end drops the post reopening it).
-     */
     @Test
     public void bellOpensListsDetailReadsAndDeletes() {
         MainActivityFirst activity = main();
