@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.fentalin.roshanara.Utils.Iconstant;
 import com.fentalin.roshanara.api.WebAPiClientEndPoints;
-import com.fentalin.roshanara.api.WebApiClient12;
+import com.fentalin.roshanara.api.MapsApiClient;
 import com.fentalin.roshanara.model.direction.MapModel;
 import com.fentalin.roshanara.view.viewinterfaces.GoogleDirectionPresenterView;
 
@@ -30,9 +30,9 @@ public class GoogleDirectionPresenterImpl implements GoogleDirectionPresenter, I
     @Override
     public void getDirectionPath(String origin, String dest) {
         mView.showProgress();
-        // This call uses WebApiClient12 instead of the club client. The third argument is always
+        // This call uses MapsApiClient instead of the club client. The third argument is always
         // false and the mode always driving, while origin and dest pass through unchanged.
-        Observable<MapModel> observable = new WebApiClient12()
+        Observable<MapModel> observable = new MapsApiClient()
                 .retrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getDirection(origin, dest, false, "driving");

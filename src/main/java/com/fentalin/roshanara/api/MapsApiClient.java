@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The client for the maps directions base.
  */
-public class WebApiClient12 implements Iconstant {
+public class MapsApiClient implements Iconstant {
 
 
     public Retrofit retrofit() {
