@@ -40,7 +40,7 @@ public class WebApiClient implements Iconstant {
     }
 
 
-    public Retrofit retrofit1() {
+    public Retrofit clubServiceRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(120, TimeUnit.SECONDS);
         builder.build();

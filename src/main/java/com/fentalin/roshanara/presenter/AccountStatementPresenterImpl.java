@@ -34,7 +34,7 @@ public class AccountStatementPresenterImpl implements AccountStatementPresenter 
             mView.showProgress();
         }
         Observable<AccountStatementsResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getAccountStatements(memberId);
 
@@ -75,7 +75,7 @@ public class AccountStatementPresenterImpl implements AccountStatementPresenter 
             mView.showProgress();
         }
         Observable<AccountStatementsResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getAccountStatementsSearch(memberId, fromDate, toDate);
 

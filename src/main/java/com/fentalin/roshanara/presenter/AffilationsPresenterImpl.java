@@ -32,7 +32,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
         mView.showProgress();
 
         Observable<AffilationsDataResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getCountryList(key);
 
@@ -68,7 +68,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
         mView.showProgress();
 
         Observable<AffilationsDataResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getStateList(key, state_id);
 
@@ -101,7 +101,7 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
         mView.showProgress();
 
         Observable<AffilationsDataResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getCityList(key, state_id);
 

@@ -32,7 +32,7 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
         mView.showProgress();
 
         Observable<CheckMobileResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .checkMobile(mobileNum);
 
@@ -72,7 +72,7 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
 
         // mobileNum and keyCode are sent exactly as given, with no validation here.
         Observable<MemberOtpResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getMemberOTP(mobileNum, keyCode);
 

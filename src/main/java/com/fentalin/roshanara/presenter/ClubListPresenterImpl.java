@@ -31,7 +31,7 @@ public class ClubListPresenterImpl implements ClubListPresenter {
         mView.showProgress();
 
         Observable<ClubListResponse> observable = new WebApiClient()
-                .retrofit1()
+                .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
                 .getClubList(key);
 

@@ -26,8 +26,8 @@ public class ContactUsPresenterImpl implements ContactUsPresenter {
     public void getContactsDetail(boolean showDialog) {
         if (showDialog)
             mView.showProgress();
-        // This call builds its client with retrofit(), not retrofit1() as the member calls do, and
-        // the endpoint takes no parameters.
+        // This call builds its client with retrofit(), not clubServiceRetrofit() as the member calls
+        // do, and the endpoint takes no parameters.
         Observable<ContactUsResponse> observable = new WebApiClient()
                 .retrofit()
                 .create(WebAPiClientEndPoints.class)

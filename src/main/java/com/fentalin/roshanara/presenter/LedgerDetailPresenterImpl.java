@@ -28,7 +28,7 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter{
     public void getLedgerDetail(String MemberId,String FromDate,String ToDate) {
         // Progress is shown every time here, and every callback path below hides it again.
         mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
         Observable<LedgerDetailResponse> service1 = client2.getLedgetDetail(MemberId,FromDate,ToDate);
 
         // The request runs on the IO scheduler, and all callbacks arrive on the Android main

@@ -14,8 +14,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches the home slider images through retrofit(), not retrofit1(), and passes them to a
- * MainSliderView.
+ * Fetches the home slider images through retrofit(), not clubServiceRetrofit(), and passes them
+ * to a MainSliderView.
  */
 public class MainSliderImagesPresenterImpl implements MainSliderImagesPresenter {
     private final Context context;

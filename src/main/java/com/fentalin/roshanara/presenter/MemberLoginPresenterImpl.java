@@ -25,12 +25,12 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     }
 
     /**
-     * Login uses retrofit1(), while registration below goes through retrofit().
+     * Login uses clubServiceRetrofit(), while registration below goes through retrofit().
      */
     @Override
     public void checkLoginStatus(String Email, String Password) {
         mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
         Observable<MemberLoginResponse> service1 = client2.checkLoginStatus(Email,Password);
         service1
                 .subscribeOn(Schedulers.io())
@@ -71,7 +71,7 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     public void getMemberProfileData(String MemberId) {
 
         // This method never shows progress itself, though both of its callbacks hide it.
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
         Observable<MemberDetailResponse> service1 = client2.getMemberDetails(MemberId);
 
         service1

@@ -33,7 +33,7 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
        // other request may still be pending.
        if(showProgress)
            mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
         Observable<MemberDetailResponse> service1 = client2.getMemberDetails(MemberId);
 
         service1
@@ -69,7 +69,7 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
 
         if(showProgress)
             mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit1().create(WebAPiClientEndPoints.class);
+        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
         Observable<MemberBalanceResponse> service1 = client2.getMemberBalance(MemberId);
 
         service1
