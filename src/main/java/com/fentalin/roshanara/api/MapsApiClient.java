@@ -28,7 +28,7 @@ public class MapsApiClient implements Iconstant {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(
@@ -36,8 +36,6 @@ public class MapsApiClient implements Iconstant {
                 )
                 .client(builder.build())
                 .build();
-
-        return retrofit;
     }
 
 

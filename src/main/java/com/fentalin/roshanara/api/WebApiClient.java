@@ -27,7 +27,7 @@ public class WebApiClient implements Iconstant {
         // Request URLs carry passwords and OTPs, so nothing is logged
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(
@@ -35,8 +35,6 @@ public class WebApiClient implements Iconstant {
                 )
                 .client(builder.build())
                 .build();
-
-        return retrofit;
     }
 
 
@@ -51,7 +49,7 @@ public class WebApiClient implements Iconstant {
         // Request URLs carry passwords and OTPs, so nothing is logged
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         builder.addInterceptor(interceptor);
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl(
@@ -59,8 +57,6 @@ public class WebApiClient implements Iconstant {
                 )
                 .client(builder.build())
                 .build();
-
-        return retrofit;
     }
 
 

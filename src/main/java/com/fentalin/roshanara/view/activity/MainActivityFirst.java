@@ -847,8 +847,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
 
             Log.d("Number>>", "Main " + mobileNo);
         } else {
-            Singleton singleton = Singleton.getinstance();
-            singleton.showSnackAlert(MainActivityFirst.this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
+            Singleton.getinstance().showSnackAlert(MainActivityFirst.this, viewGroup, getResources().getString(R.string.dialog_message_no_internet));
         }
     }
 

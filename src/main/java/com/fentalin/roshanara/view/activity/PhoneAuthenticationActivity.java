@@ -346,8 +346,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                 if (s.length() > 0) {
                     Log.d(TAG, "afterTextChanged: " + s);
                     if ((s.length() == 6) && !TextUtils.isEmpty(mVerificationId)) {
-                        PhoneAuthCredential OTP = PhoneAuthProvider.getCredential(mVerificationId, s.toString());
-                        signInWithPhoneAuthCredential(OTP);
+                        signInWithPhoneAuthCredential(PhoneAuthProvider.getCredential(mVerificationId, s.toString()));
                     }
                 }
             }
