@@ -1,11 +1,12 @@
 package com.fentalin.roshanara.presenter;
 
 /**
- * fromDate and toDate are plain strings, and this contract fixes no date format.
+ * billNumber, accountCode and voucherDate are plain strings, and this contract fixes no date
+ * format.
  */
 public interface LedgerDetailPresenter {
     /**
-     * Fetches ledger entries for MemberId; the two dates go to the endpoint unchanged.
+     * Fetches the ledger detail of one bill; the three values go to the endpoint unchanged.
      */
-    void getLedgerDetail(String key, String fromDate, String toDate);
+    void getLedgerDetail(String billNumber, String accountCode, String voucherDate);
 }

@@ -14,7 +14,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loads one member's ledger between two dates and hands it to a LedgerDetailView.
+ * Loads the ledger detail of one bill and hands it to a LedgerDetailView.
  */
 public class LedgerDetailPresenterImpl implements LedgerDetailPresenter{
     private final Context context;
@@ -25,11 +25,11 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter{
         this.mView = mView;
     }
     @Override
-    public void getLedgerDetail(String MemberId,String FromDate,String ToDate) {
+    public void getLedgerDetail(String billNumber,String accountCode,String voucherDate) {
         // Progress is shown every time here, and every callback path below hides it again.
         mView.showProgress();
         WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<LedgerDetailResponse> service1 = client2.getLedgetDetail(MemberId,FromDate,ToDate);
+        Observable<LedgerDetailResponse> service1 = client2.getLedgetDetail(billNumber,accountCode,voucherDate);
 
         // The request runs on the IO scheduler, and all callbacks arrive on the Android main
         // thread, where the view calls below run.
