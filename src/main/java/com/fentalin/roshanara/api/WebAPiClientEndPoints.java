@@ -74,8 +74,8 @@ public interface WebAPiClientEndPoints {
 
         @GET("register.php")
         Observable<RegisterResponse> register(@Query("phone_number") String number,
-                                              @Query("device_id") String deviceType,
-                                              @Query("android_id") String notiId,
+                                              @Query("device_id") String deviceId,
+                                              @Query("android_id") String androidId,
                                               @Query("member_code") String code,
                                               @Query("member_status") String status,
                                               @Query("category") String category,

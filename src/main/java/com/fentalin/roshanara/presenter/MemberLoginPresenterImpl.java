@@ -28,10 +28,10 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
      * Login uses clubServiceRetrofit(), while registration below goes through retrofit().
      */
     @Override
-    public void checkLoginStatus(String Email, String Password) {
+    public void checkLoginStatus(String memberCode, String password) {
         mView.showProgress();
         WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<MemberLoginResponse> service1 = client2.checkLoginStatus(Email,Password);
+        Observable<MemberLoginResponse> service1 = client2.checkLoginStatus(memberCode,password);
         service1
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -98,9 +98,9 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
                 });
     }
     @Override
-    public void register(String Name, String Email, String Password, String mobile, String Address, String City, String State, String ReferalCode) {
+    public void register(String phoneNumber, String deviceToken, String androidId, String memberCode, String memberStatus, String category, String email, String name) {
         WebAPiClientEndPoints client2 = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<RegisterResponse> service1 = client2.register( Name,  Email,  Password,  mobile, Address,  City,  State,  ReferalCode);
+        Observable<RegisterResponse> service1 = client2.register( phoneNumber,  deviceToken,  androidId,  memberCode, memberStatus,  category,  email,  name);
         service1
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

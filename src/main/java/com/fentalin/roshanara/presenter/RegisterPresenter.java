@@ -6,5 +6,5 @@ public interface RegisterPresenter {
      * All arguments are positional strings, and swapping two of them still compiles, so keep the
      * order.
      */
-    void registerUser(String devieType,String name,String deviceToken,String email,String password,String mobile, String city,String state, String deviceId);
+    void registerUser(String devieType,String phoneNumber,String deviceId,String androidId,String memberCode,String memberStatus, String category,String email, String name);
 }

@@ -28,17 +28,17 @@ public class RegisterPresenterImpl implements RegisterPresenter{
     }
 
     @Override
-    public void registerUser(String devieType, String name,String deviceToken, String email, String password, String mobile, String city,String state, String deviceId) {
+    public void registerUser(String devieType, String phoneNumber,String deviceId, String androidId, String memberCode, String memberStatus, String category,String email, String name) {
 
-        // Log.d rejects a null message, so deviceToken must be non-null before this call.
-        Log.d("devicetojen",deviceToken);
+        // Log.d rejects a null message, so deviceId must be non-null before this call.
+        Log.d("devicetojen",deviceId);
         WebAPiClientEndPoints client2 = new WebApiClient()
                 .retrofit()
                 .create(WebAPiClientEndPoints.class);
 
         // Arguments pass positionally into register(), so the endpoint's parameter order decides
         // which field each value fills.
-        Observable<RegisterResponse> service1 = client2.register(name,deviceToken,email,password,mobile,city,state,deviceId);
+        Observable<RegisterResponse> service1 = client2.register(phoneNumber,deviceId,androidId,memberCode,memberStatus,category,email,name);
         service1
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -833,7 +833,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
             String mobileNo = Singleton.getinstance().getAuthenticatedNumber(MainActivityFirst.this);
             Log.d("Number>>", "setMemberProfile " + mobileNo);
 
-            String id = Singleton.getinstance().getToken(MainActivityFirst.this);
+            String deviceToken = Singleton.getinstance().getToken(MainActivityFirst.this);
             String deviceId = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             String member_Code = memberDetailResponse.getMemCode();
@@ -842,7 +842,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
             // The category name goes as it is: the Retrofit @Query encodes it.
             String mCatName = memberDetailResponse.getCategoryName();
 
-            memberLoginPresenter.register(mobileNo, id, deviceId, member_Code, "1", mCatName, memberDetailResponse.getEmailID(),
+            memberLoginPresenter.register(mobileNo, deviceToken, deviceId, member_Code, "1", mCatName, memberDetailResponse.getEmailID(),
                     memberDetailResponse.getMemberFirstName() + " " + memberDetailResponse.getMemberMiddleName() + " " + memberDetailResponse.getMemberLastName());
 
             Log.d("Number>>", "Main " + mobileNo);
