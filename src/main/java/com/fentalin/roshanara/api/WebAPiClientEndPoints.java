@@ -108,11 +108,11 @@ public interface WebAPiClientEndPoints {
     Call<NotificationDetailResponse> getNotiDetails(@Query("notification_id") String id, @Query("timezone") String tz);
 
     @GET("delete_notification.php")
-    Call<DeleteNotificationResponse> deleteNotification(@Query("notification_id") String code,
-                                                @Query("user_id") String name);
+    Call<DeleteNotificationResponse> deleteNotification(@Query("notification_id") String notificationId,
+                                                @Query("user_id") String userId);
 
     @GET("badge_count.php")
-    Call<NotificationBadgeCountModel> getNotiBadgeCount(@Query("user_id") String key);
+    Call<NotificationBadgeCountModel> getNotiBadgeCount(@Query("user_id") String userId);
 
     @GET("read_notification.php")
     Call<ReadNotificationModel> readNoti(@Query("notification_id") String id,
@@ -125,10 +125,10 @@ public interface WebAPiClientEndPoints {
                                                      @Query("actcode") String actcode,@Query("vdate") String vdate);
 
     @GET("MembersLedger")
-    Observable<AccountStatementsResponse> getAccountStatements(@Query("MemCode") String bill);
+    Observable<AccountStatementsResponse> getAccountStatements(@Query("MemCode") String memCode);
 
     @GET("MembersLedger")
-    Observable<AccountStatementsResponse> getAccountStatementsSearch(@Query("MemCode") String bill,@Query("sdate") String sdate,@Query("edate") String edate);
+    Observable<AccountStatementsResponse> getAccountStatementsSearch(@Query("MemCode") String memCode,@Query("sdate") String sdate,@Query("edate") String edate);
 
     @GET("CheckLoginStatus")
     Observable<MemberLoginResponse> checkLoginStatus(@Query("custcode") String code,@Query("custpwd") String pwd);

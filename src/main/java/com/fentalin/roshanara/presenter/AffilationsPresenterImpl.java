@@ -64,13 +64,13 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getStateList(String state_id, String key) {
+    public void getStateList(String countryId, String key) {
         mView.showProgress();
 
         Observable<AffilationsDataResponse> observable = new WebApiClient()
                 .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getStateList(key, state_id);
+                .getStateList(key, countryId);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {
@@ -97,13 +97,13 @@ public class AffilationsPresenterImpl implements AffilationsPresenter {
     }
 
     @Override
-    public void getCityList(String state_id, String key) {
+    public void getCityList(String stateId, String key) {
         mView.showProgress();
 
         Observable<AffilationsDataResponse> observable = new WebApiClient()
                 .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getCityList(key, state_id);
+                .getCityList(key, stateId);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AffilationsDataResponse>() {

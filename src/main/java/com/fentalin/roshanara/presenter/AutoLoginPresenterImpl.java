@@ -67,14 +67,14 @@ public class AutoLoginPresenterImpl implements AutologinPresenter {
     }
 
     @Override
-    public void getMemberOTP(String mobileNum, String keyCode) {
+    public void getMemberOTP(String memberId, String mobileNo) {
         mView.showProgress();
 
-        // mobileNum and keyCode are sent exactly as given, with no validation here.
+        // memberId and mobileNo are sent exactly as given, with no validation here.
         Observable<MemberOtpResponse> observable = new WebApiClient()
                 .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getMemberOTP(mobileNum, keyCode);
+                .getMemberOTP(memberId, mobileNo);
 
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberOtpResponse>() {

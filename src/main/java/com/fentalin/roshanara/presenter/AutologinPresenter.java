@@ -6,5 +6,5 @@ package com.fentalin.roshanara.presenter;
 public interface AutologinPresenter {
     void checkMobile(String mobileNum);
 
-    void getMemberOTP(String mobile_num, String key_code);
+    void getMemberOTP(String memberId, String mobileNo);
 }

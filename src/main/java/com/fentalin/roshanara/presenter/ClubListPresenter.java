@@ -1,8 +1,8 @@
 package com.fentalin.roshanara.presenter;
 
 /**
- * key_code is forwarded as given to the club list request.
+ * cityCode is forwarded as given to the club list request.
  */
 public interface ClubListPresenter {
-    void getClubList(String key_code);
+    void getClubList(String cityCode);
 }

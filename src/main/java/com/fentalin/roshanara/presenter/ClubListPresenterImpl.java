@@ -27,13 +27,13 @@ public class ClubListPresenterImpl implements ClubListPresenter {
      * so it is called twice on success.
      */
     @Override
-    public void getClubList(String key) {
+    public void getClubList(String cityCode) {
         mView.showProgress();
 
         Observable<ClubListResponse> observable = new WebApiClient()
                 .clubServiceRetrofit()
                 .create(WebAPiClientEndPoints.class)
-                .getClubList(key);
+                .getClubList(cityCode);
 
         // The request runs on io and delivers on the main thread, which the view calls require.
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.fentalin.roshanara.presenter;
 
 public interface NotifiBadgeCountPresenter {
     /**
-     * Fetches the notification badge count for MemberId.
+     * Fetches the notification badge count for userId.
      */
-    void getNotificationBadgeCount(String MemberId);
+    void getNotificationBadgeCount(String userId);
 }

@@ -29,12 +29,12 @@ public class NotifiBadgeCountPresenterImpl implements NotifiBadgeCountPresenter 
     }
 
     @Override
-    public void getNotificationBadgeCount(String MemberId) {
+    public void getNotificationBadgeCount(String userId) {
 
         // No progress indicator is used, so this call runs without any visible spinner.
         WebAPiClientEndPoints client2 = new WebApiClient().retrofit()
                                                  .create(WebAPiClientEndPoints.class);
-        Observable<NotificationBadgeCountResponse> service1 = client2.getNotificationBadgeCount(MemberId);
+        Observable<NotificationBadgeCountResponse> service1 = client2.getNotificationBadgeCount(userId);
         service1
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
