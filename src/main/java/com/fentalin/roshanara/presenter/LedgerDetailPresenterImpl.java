@@ -28,12 +28,12 @@ public class LedgerDetailPresenterImpl implements LedgerDetailPresenter{
     public void getLedgerDetail(String billNumber,String accountCode,String voucherDate) {
         // Progress is shown every time here, and every callback path below hides it again.
         mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<LedgerDetailResponse> service1 = client2.getLedgetDetail(billNumber,accountCode,voucherDate);
+        WebAPiClientEndPoints client = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
+        Observable<LedgerDetailResponse> observable = client.getLedgetDetail(billNumber,accountCode,voucherDate);
 
         // The request runs on the IO scheduler, and all callbacks arrive on the Android main
         // thread, where the view calls below run.
-        service1
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<LedgerDetailResponse>() {

@@ -33,10 +33,10 @@ public class MainSliderImagesPresenterImpl implements MainSliderImagesPresenter 
         if(showProgress)
             mView.showProgress();
 
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<MainSliderResponse> service1 = client2.getMainSliderResponse();
+        WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<MainSliderResponse> observable = client.getMainSliderResponse();
 
-        service1
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MainSliderResponse>() {

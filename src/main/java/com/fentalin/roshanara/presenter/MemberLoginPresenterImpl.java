@@ -30,9 +30,9 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     @Override
     public void checkLoginStatus(String memberCode, String password) {
         mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<MemberLoginResponse> service1 = client2.checkLoginStatus(memberCode,password);
-        service1
+        WebAPiClientEndPoints client = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
+        Observable<MemberLoginResponse> observable = client.checkLoginStatus(memberCode,password);
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberLoginResponse>() {
@@ -71,10 +71,10 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     public void getMemberProfileData(String MemberId) {
 
         // This method never shows progress itself, though both of its callbacks hide it.
-        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<MemberDetailResponse> service1 = client2.getMemberDetails(MemberId);
+        WebAPiClientEndPoints client = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
+        Observable<MemberDetailResponse> observable = client.getMemberDetails(MemberId);
 
-        service1
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberDetailResponse>() {
@@ -99,9 +99,9 @@ public class MemberLoginPresenterImpl implements MemberLoginPresenter {
     }
     @Override
     public void register(String phoneNumber, String deviceToken, String androidId, String memberCode, String memberStatus, String category, String email, String name) {
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<RegisterResponse> service1 = client2.register( phoneNumber,  deviceToken,  androidId,  memberCode, memberStatus,  category,  email,  name);
-        service1
+        WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<RegisterResponse> observable = client.register( phoneNumber,  deviceToken,  androidId,  memberCode, memberStatus,  category,  email,  name);
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RegisterResponse>() {

@@ -33,10 +33,10 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
        // other request may still be pending.
        if(showProgress)
            mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<MemberDetailResponse> service1 = client2.getMemberDetails(MemberId);
+        WebAPiClientEndPoints client = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
+        Observable<MemberDetailResponse> observable = client.getMemberDetails(MemberId);
 
-        service1
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberDetailResponse>() {
@@ -69,10 +69,10 @@ public class MemberProfilePresenterImpl implements MemberProfilePresenter {
 
         if(showProgress)
             mView.showProgress();
-        WebAPiClientEndPoints client2 = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
-        Observable<MemberBalanceResponse> service1 = client2.getMemberBalance(MemberId);
+        WebAPiClientEndPoints client = new WebApiClient().clubServiceRetrofit().create(WebAPiClientEndPoints.class);
+        Observable<MemberBalanceResponse> observable = client.getMemberBalance(MemberId);
 
-        service1
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<MemberBalanceResponse>() {

@@ -32,10 +32,10 @@ public class NotifiBadgeCountPresenterImpl implements NotifiBadgeCountPresenter 
     public void getNotificationBadgeCount(String userId) {
 
         // No progress indicator is used, so this call runs without any visible spinner.
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit()
+        WebAPiClientEndPoints client = new WebApiClient().retrofit()
                                                  .create(WebAPiClientEndPoints.class);
-        Observable<NotificationBadgeCountResponse> service1 = client2.getNotificationBadgeCount(userId);
-        service1
+        Observable<NotificationBadgeCountResponse> observable = client.getNotificationBadgeCount(userId);
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NotificationBadgeCountResponse>() {

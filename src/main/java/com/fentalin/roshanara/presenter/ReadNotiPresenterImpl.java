@@ -27,9 +27,9 @@ public class ReadNotiPresenterImpl implements ReadNotificationPresenter {
     }
     @Override
     public void readNotification(String notificationId) {
-        WebAPiClientEndPoints client2 = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
-        Observable<ReadNotiResponse> service1 =  client2.readNotifiaction(notificationId);
-        service1
+        WebAPiClientEndPoints client = new WebApiClient().retrofit().create(WebAPiClientEndPoints.class);
+        Observable<ReadNotiResponse> observable =  client.readNotifiaction(notificationId);
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ReadNotiResponse>() {

@@ -32,14 +32,14 @@ public class RegisterPresenterImpl implements RegisterPresenter{
 
         // Log.d rejects a null message, so deviceId must be non-null before this call.
         Log.d("devicetojen",deviceId);
-        WebAPiClientEndPoints client2 = new WebApiClient()
+        WebAPiClientEndPoints client = new WebApiClient()
                 .retrofit()
                 .create(WebAPiClientEndPoints.class);
 
         // Arguments pass positionally into register(), so the endpoint's parameter order decides
         // which field each value fills.
-        Observable<RegisterResponse> service1 = client2.register(phoneNumber,deviceId,androidId,memberCode,memberStatus,category,email,name);
-        service1
+        Observable<RegisterResponse> observable = client.register(phoneNumber,deviceId,androidId,memberCode,memberStatus,category,email,name);
+        observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RegisterResponse>() {
