@@ -31,8 +31,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
     public void onNewToken(String token) {
         Log.d("chek token","tokennn");
 
-        sharedPreferences=getSharedPreferences("notdel",0);
-        sharedPreferences1=getSharedPreferences("neverdel",0);
+        sharedPreferences=getSharedPreferences("notdel",MODE_PRIVATE);
+        sharedPreferences1=getSharedPreferences("neverdel",MODE_PRIVATE);
         editor=sharedPreferences.edit();
         editor1=sharedPreferences1.edit();
         mySharedPreference = new MySharedPreferences(getApplicationContext());

@@ -57,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i(TAG, "onMessageReceived: " + remoteMessage.getData());
         sharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPreferences1 = getSharedPreferences("notdel", 0);
+        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
 
         editor1 = sharedPreferences1.edit();
         editor = sharedPreference.edit();

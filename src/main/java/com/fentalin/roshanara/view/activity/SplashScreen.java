@@ -51,7 +51,7 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
         AppController.getInstance().checkConnection(this);
         mySharedPreferences = new MySharedPreferences(getApplicationContext());
         sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        prefsF = getSharedPreferences(getPackageName(),0);
+        prefsF = getSharedPreferences(getPackageName(),Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this);
         editor = sharedPreferences1.edit();
         progressDialog = new ProgressDialog(this);
