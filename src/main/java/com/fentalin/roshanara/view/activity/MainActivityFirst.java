@@ -207,9 +207,9 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
         ivnoticeboard = findViewById(R.id.ivnoticeboard);
         rlbottom = findViewById(R.id.rlbottom);
         tvmembername = findViewById(R.id.tvmembername);
-        llmemberlogin = (LinearLayout) findViewById(R.id.llmemberlogin);
-        llnoticeboard = (LinearLayout) findViewById(R.id.llnoticeboard);
-        action_barcode = (ImageView) findViewById(R.id.action_barcode);
+        llmemberlogin = findViewById(R.id.llmemberlogin);
+        llnoticeboard = findViewById(R.id.llnoticeboard);
+        action_barcode = findViewById(R.id.action_barcode);
         viewGroup = findViewById(android.R.id.content);
         sharedPreferences1 = this.getSharedPreferences("notdel", 0);
         user_id = sharedPreferences1.getString("user_id", "");
@@ -525,7 +525,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
         // getExtras is not null here because onCreate routes here only when the "notificationData"
         // extra exists.
         bundle.putString("Notificationid", getIntent().getExtras().getString("id"));
-        bundle.putSerializable("notificationData", (NotificationListData) getIntent().getExtras().getSerializable("notificationData"));
+        bundle.putSerializable("notificationData", getIntent().getExtras().getSerializable("notificationData"));
 
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.container_main, fragment).commit();
