@@ -211,7 +211,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
         llnoticeboard = findViewById(R.id.llnoticeboard);
         action_barcode = findViewById(R.id.action_barcode);
         viewGroup = findViewById(android.R.id.content);
-        sharedPreferences1 = this.getSharedPreferences("notdel", 0);
+        sharedPreferences1 = this.getSharedPreferences("notdel", Context.MODE_PRIVATE);
         user_id = sharedPreferences1.getString("user_id", "");
         rlsports = findViewById(R.id.rlsports);
         rlcontactus = findViewById(R.id.rlcontactus);
@@ -729,7 +729,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
      * without a back-stack entry, so back does not return to the logged-in screen.
      */
     public void logout(Context context) {
-        context.getSharedPreferences("notdel", 0);
+        context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
         new AlertDialog.Builder(context).setTitle("Logout").
                 setMessage("Are you sure you want to logout app?")
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
