@@ -150,9 +150,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         FcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
-    private void sendNotification(String from_email, String message,
+    private void sendNotification(String tag, String message,
                                   String title,
-                                  String description,
+                                  String fileNames,
 
                                   Bitmap icon,String noti_code) {
 
@@ -166,8 +166,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivityFirst.class);
         intent.putExtra("notification","1");
         intent.putExtra("notificationData", model);
-        if(from_email.equals("image")){
-        intent.putExtra("img", description);
+        if(tag.equals("image")){
+        intent.putExtra("img", fileNames);
         }
         else {
             intent.putExtra("img", "null");
@@ -177,8 +177,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("title",title);
         intent.putExtra("id", noti_code);
         intent.putExtra("notifyId", noti_code);
-        intent.putExtra("tag", from_email);
-        intent.putExtra("filename", description);
+        intent.putExtra("tag", tag);
+        intent.putExtra("filename", fileNames);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -186,7 +186,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        if (from_email.equalsIgnoreCase("image") && !description.equals("")) {
+        if (tag.equalsIgnoreCase("image") && !fileNames.equals("")) {
             notificationBuilder = new NotificationCompat.Builder(this, "notify_001")
                     .setSmallIcon(R.drawable.app_icon)
                     .setContentTitle(title)

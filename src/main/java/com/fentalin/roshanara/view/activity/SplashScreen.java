@@ -171,13 +171,13 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
      * Registers this device with a GET request. device_id is the "tokenn" value from "neverdel",
      * or empty if it was never saved.
      */
-    void jsonotp(final String android_id, final String tn) {
+    void jsonotp(final String android_id, final String phoneNumber) {
         progressDialog.setMessage("Creating Profile...");
         progressDialog.show();
         progressDialog.setCancelable(false);
         sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
         String register_url = "https://api.example/web/register.php";
-        String registerurl = register_url + "?phone_number=" + Uri.encode(tn) + "&device_id=" + Uri.encode(sharedPreferences11.getString("tokenn", "")) + "&android_id=" + Uri.encode(android_id) + "&member_code=&member_status=0&category=&email=&name=";
+        String registerurl = register_url + "?phone_number=" + Uri.encode(phoneNumber) + "&device_id=" + Uri.encode(sharedPreferences11.getString("tokenn", "")) + "&android_id=" + Uri.encode(android_id) + "&member_code=&member_status=0&category=&email=&name=";
 
         Log.d("urll", registerurl);
         final JsonObjectRequest jsonObjReq_add_status = new JsonObjectRequest(registerurl, null,
@@ -197,7 +197,7 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
                             // as success.
                             if (status.equals("true")) {
                                 editor.putString("phn_reg", "1");
-                                editor.putString("phn", tn.toString());
+                                editor.putString("phn", phoneNumber.toString());
                                 editor.commit();
                                 Intent intent = new Intent(getApplicationContext(),
                                         MainActivityFirst.class);

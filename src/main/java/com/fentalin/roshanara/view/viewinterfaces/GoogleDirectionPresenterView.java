@@ -7,7 +7,7 @@ import com.fentalin.roshanara.model.direction.MapModel;
  */
 public interface GoogleDirectionPresenterView extends BaseView {
     /**
-     * Receives the route as a MapModel, whatever the parameter name says.
+     * Receives the route as a MapModel.
      */
-    void drawPath(MapModel stringArrayListHashMap);
+    void drawPath(MapModel mapModel);
 }
