@@ -87,11 +87,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             model.setId(remoteMessage.getData().get("notify_id"));
             model.setMsg(remoteMessage.getData().get("message"));
             String files = remoteMessage.getData().get("icon");
-            String a = files.replace("[", "");
-            System.out.println(a);
-            String s = a.replace("]", "");
-            System.out.println(s);
-            String[] items = s.split(",");
+            String withoutOpenBracket = files.replace("[", "");
+            System.out.println(withoutOpenBracket);
+            String withoutBrackets = withoutOpenBracket.replace("]", "");
+            System.out.println(withoutBrackets);
+            String[] items = withoutBrackets.split(",");
             List<String> list = new ArrayList<String>(Arrays.asList(items));
 
             Log.d(TAG, "onMessageReceived: "+list.get(0));
@@ -113,11 +113,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivityFirst.class);
         intent.putExtra("notificationData",model);
 
-        int requestCode2 = Integer.parseInt(model.getId());
+        int requestCode = Integer.parseInt(model.getId());
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode2, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
         if (model.getFilename().size()>0){
             defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -146,7 +146,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(requestCode2 /* ID of notification */, notificationBuilder.build());
+        notificationManager.notify(requestCode /* ID of notification */, notificationBuilder.build());
         FcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 
@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                   Bitmap icon,String noti_code) {
 
-        int requestCode2 = new Random().nextInt(10000);
+        int requestCode = new Random().nextInt(10000);
         editor = sharedPreference.edit();
         int msgCount = sharedPreference.getInt("notification",0);
         msgCount = msgCount+1;
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("img", "null");
         }
         intent.putExtra("message", message);
-        intent.putExtra("notifyId", requestCode2);
+        intent.putExtra("notifyId", requestCode);
         intent.putExtra("title",title);
         intent.putExtra("id", noti_code);
         intent.putExtra("notifyId", noti_code);
@@ -182,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode2, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -225,7 +225,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel notificationChannel = new NotificationChannel("notify_001", "Channel human readable title", importance);
             mNotifyMgr.createNotificationChannel(notificationChannel);
         }
-        mNotifyMgr.notify(requestCode2 /* ID of notification */, notificationBuilder.build());
+        mNotifyMgr.notify(requestCode /* ID of notification */, notificationBuilder.build());
         FcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 

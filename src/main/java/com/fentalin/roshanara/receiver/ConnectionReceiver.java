@@ -38,8 +38,8 @@ public class ConnectionReceiver extends BroadcastReceiver {
         if (isAirplaneModeOn()) {
             return false;
         } else {
-            ConnectivityManager outerManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetworkInfo = outerManager.getActiveNetworkInfo();
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             // A null active network means there is no network, so it counts as disconnected.
             return activeNetworkInfo != null && activeNetworkInfo.isConnected();
         }

@@ -454,8 +454,8 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
             currentVersion = pInfo.versionName;
             Log.i("VersionCOde", currentVersion);
             getRlversionCode.setText("Version: " + currentVersion);
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
     }
@@ -794,11 +794,11 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
      * next. memCode is kept here until onSuccessfullRegister persists it.
      */
     @Override
-    public void onMobileNoExists(CheckMobileResponse object) {
+    public void onMobileNoExists(CheckMobileResponse checkMobileResponse) {
         // The progress bar is hidden before the profile request, so nothing is shown while the
         // profile and register calls run.
         hideProgress();
-        memCode = String.valueOf(object.getMemCode());
+        memCode = String.valueOf(checkMobileResponse.getMemCode());
         if (ConnectivityReceiverNew.isConnected()) {
             memberLoginPresenter.getMemberProfileData(memCode.toString());
         } else {
@@ -816,7 +816,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
     }
 
     @Override
-    public void onSuccessfullLogin(MemberLoginResponse object) {
+    public void onSuccessfullLogin(MemberLoginResponse memberLoginResponse) {
         Singleton.getinstance().showSnackAlert(MainActivityFirst.this, viewGroup,
                 getResources().getString(R.string.err_message));
     }
@@ -867,8 +867,8 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
     }
 
     @Override
-    public void onLoginFailure(String object) {
-        Toast.makeText(this, object, Toast.LENGTH_LONG).show();
+    public void onLoginFailure(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
     @Override
     public void onLoginError() {

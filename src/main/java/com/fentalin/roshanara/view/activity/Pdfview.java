@@ -31,9 +31,9 @@ public class Pdfview extends Activity {
 
         WebView web = new WebView(this);
 
-        WebSettings websettings1 = web.getSettings();
-        websettings1.setJavaScriptEnabled(true);
-        websettings1.setPluginState(WebSettings.PluginState.ON);
+        WebSettings webSettings = web.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setPluginState(WebSettings.PluginState.ON);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         progressDialog.show();
