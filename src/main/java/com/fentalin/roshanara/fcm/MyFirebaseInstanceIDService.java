@@ -14,9 +14,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
     private static final String TAG = "MyFirebaseIIDService";
 
     public SharedPreferences sharedPreferences;
-    public SharedPreferences sharedPreferences1;
+    public SharedPreferences neverdelPreferences;
     private SharedPreferences.Editor editor;
-    private SharedPreferences.Editor editor1;
+    private SharedPreferences.Editor neverdelEditor;
 
     public static  String refreshedToken;
     private MySharedPreferences mySharedPreference;
@@ -32,9 +32,9 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
         Log.d("chek token","tokennn");
 
         sharedPreferences=getSharedPreferences("notdel",MODE_PRIVATE);
-        sharedPreferences1=getSharedPreferences("neverdel",MODE_PRIVATE);
+        neverdelPreferences=getSharedPreferences("neverdel",MODE_PRIVATE);
         editor=sharedPreferences.edit();
-        editor1=sharedPreferences1.edit();
+        neverdelEditor=neverdelPreferences.edit();
         mySharedPreference = new MySharedPreferences(getApplicationContext());
 
         FirebaseMessaging.getInstance().getToken()
@@ -56,8 +56,8 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService implem
         refreshedToken = token;
         editor.putString("tokenn", refreshedToken);
         editor.commit();
-        editor1.putString("tokenn", refreshedToken);
-        editor1.commit();
+        neverdelEditor.putString("tokenn", refreshedToken);
+        neverdelEditor.commit();
         Log.e(TAG, "Refreshed token: " + refreshedToken);
 
         mySharedPreference.editor_put("token",refreshedToken);

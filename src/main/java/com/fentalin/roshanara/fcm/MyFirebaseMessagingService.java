@@ -41,9 +41,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     NotificationCompat.Builder notificationBuilder;
     Notification.Builder builder;
     SharedPreferences sharedPreference;
-    SharedPreferences sharedPreferences1;
+    SharedPreferences notdelPreferences;
     private SharedPreferences.Editor editor;
-    private SharedPreferences.Editor editor1;
+    private SharedPreferences.Editor notdelEditor;
 
     NotificationListData model;
 
@@ -57,9 +57,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i(TAG, "onMessageReceived: " + remoteMessage.getData());
         sharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        notdelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
 
-        editor1 = sharedPreferences1.edit();
+        notdelEditor = notdelPreferences.edit();
         editor = sharedPreference.edit();
 
 

@@ -29,7 +29,7 @@ public class FcmBroadcastReceiver extends WakefulBroadcastReceiver implements No
 
     LayerDrawable badgeView;
     private TextView txtViewCount;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     String user_id;
     Context context;
     private NotifiBadgeCountPresenter notificationBadgeCountPresenterImpl;
@@ -38,10 +38,10 @@ public class FcmBroadcastReceiver extends WakefulBroadcastReceiver implements No
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        sharedPreferences1 = context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("notdel", Context.MODE_PRIVATE);
         // Falls back to an empty string when no user id is stored, and that value is still
         // passed to the badge request.
-        user_id = sharedPreferences1.getString("user_id", "");
+        user_id = sharedPreferences.getString("user_id", "");
         // A failure here, such as no running task or no MainActivityFirst instance, is only
         // printed. The service launch and the badge request below still happen.
         try {

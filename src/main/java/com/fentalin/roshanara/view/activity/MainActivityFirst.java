@@ -144,7 +144,7 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
     String user_id;
     private String currentVersion;
     String memCode;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences sharedPreferences;
     AutologinPresenter autologinPresenter;
     MemberLoginPresenter memberLoginPresenter;
     public TextView tvmembername;
@@ -211,8 +211,8 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
         llnoticeboard = findViewById(R.id.llnoticeboard);
         action_barcode = findViewById(R.id.action_barcode);
         viewGroup = findViewById(android.R.id.content);
-        sharedPreferences1 = this.getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        user_id = sharedPreferences1.getString("user_id", "");
+        sharedPreferences = this.getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        user_id = sharedPreferences.getString("user_id", "");
         rlsports = findViewById(R.id.rlsports);
         rlcontactus = findViewById(R.id.rlcontactus);
         rlaffiliations = findViewById(R.id.rlaffiliations);

@@ -56,12 +56,12 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
     EditText phonenumberEdit;
     String phoneNumber,deviceType;
     RegisterPresenter registerPresenter;
-    private SharedPreferences sharedPreferences11;
-    private SharedPreferences.Editor editor,editor1;
+    private SharedPreferences neverdelPreferences;
+    private SharedPreferences.Editor editor,neverdelEditor;
 
     boolean numberValid = false;
     Button sendConfCodeBtn;
-    SharedPreferences sharedPreferences1;
+    SharedPreferences notdelPreferences;
     private static final String TAG = PhoneAuthenticationActivity.class.getSimpleName();
     private FirebaseAuth mAuth;
 
@@ -105,11 +105,11 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
         ccp = findViewById(R.id.ccp);
 
 
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
-        sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+        notdelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        neverdelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this);
-        editor = sharedPreferences1.edit();
-        editor1 = sharedPreferences11.edit();
+        editor = notdelPreferences.edit();
+        neverdelEditor = neverdelPreferences.edit();
         // Must run after ButterKnife.bind, because binding sets a click listener and that makes
         // the view clickable again. Resend stays disabled until onCodeAutoRetrievalTimeOut enables
         // it.
@@ -303,7 +303,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
                             phoneNumber = task.getResult().getUser().getPhoneNumber();
                             String androidId = Settings.Secure.getString(getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
-                            sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+                            neverdelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
 
                             if (ConnectivityReceiverNew.isConnected()) {
                                 // Registration runs only while connected.
@@ -376,7 +376,7 @@ public class PhoneAuthenticationActivity extends BaseActivity implements Iconsta
         // launches skip phone authentication.
         editor.putString("user_id", registerResponse.getUserId());
         editor.putString("phn_reg", phoneNumber);
-        editor1.putString("tokenn",deviceType);
+        neverdelEditor.putString("tokenn",deviceType);
         editor.commit();
         Singleton.getinstance().saveValue(this, "PHONENUMBER", phoneNumber);
         Singleton.getinstance().saveValue(this, Singleton.Keys.USER_ID.name(), registerResponse.getUserId());

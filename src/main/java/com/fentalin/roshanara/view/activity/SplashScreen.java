@@ -39,10 +39,10 @@ import org.json.JSONObject;
 public class SplashScreen extends AppCompatActivity implements Iconstant {
     private ProgressDialog progressDialog;
     MySharedPreferences mySharedPreferences;
-    private SharedPreferences sharedPreferences11;
+    private SharedPreferences neverdelPreferences;
     private String android_id;
     private SharedPreferences.Editor editor;
-    SharedPreferences sharedPreference,sharedPreferences1;
+    SharedPreferences sharedPreference,notdelPreferences;
     SharedPreferences prefsF = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,10 +50,10 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
         setContentView(R.layout.activity_splash_screen);
         AppController.getInstance().checkConnection(this);
         mySharedPreferences = new MySharedPreferences(getApplicationContext());
-        sharedPreferences1 = getSharedPreferences("notdel", Context.MODE_PRIVATE);
+        notdelPreferences = getSharedPreferences("notdel", Context.MODE_PRIVATE);
         prefsF = getSharedPreferences(getPackageName(),Context.MODE_PRIVATE);
         FirebaseApp.initializeApp(this);
-        editor = sharedPreferences1.edit();
+        editor = notdelPreferences.edit();
         progressDialog = new ProgressDialog(this);
         android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -65,7 +65,7 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
         sharedPreference = PreferenceManager.getDefaultSharedPreferences(this);
         // A missing or empty "phn_reg" means not registered. PhoneAuthenticationActivity and
         // jsonotp write it.
-        if (sharedPreferences1.getString("phn_reg", "").equals("")){
+        if (notdelPreferences.getString("phn_reg", "").equals("")){
             Log.d("hello","hii");
 
             // request permission only we don't have it
@@ -175,9 +175,9 @@ public class SplashScreen extends AppCompatActivity implements Iconstant {
         progressDialog.setMessage("Creating Profile...");
         progressDialog.show();
         progressDialog.setCancelable(false);
-        sharedPreferences11 = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
+        neverdelPreferences = getSharedPreferences("neverdel", Context.MODE_PRIVATE);
         String register_url = "https://api.example/web/register.php";
-        String registerurl = register_url + "?phone_number=" + Uri.encode(phoneNumber) + "&device_id=" + Uri.encode(sharedPreferences11.getString("tokenn", "")) + "&android_id=" + Uri.encode(android_id) + "&member_code=&member_status=0&category=&email=&name=";
+        String registerurl = register_url + "?phone_number=" + Uri.encode(phoneNumber) + "&device_id=" + Uri.encode(neverdelPreferences.getString("tokenn", "")) + "&android_id=" + Uri.encode(android_id) + "&member_code=&member_status=0&category=&email=&name=";
 
         Log.d("urll", registerurl);
         final JsonObjectRequest jsonObjReq_add_status = new JsonObjectRequest(registerurl, null,
