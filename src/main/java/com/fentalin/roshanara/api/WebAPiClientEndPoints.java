@@ -85,7 +85,7 @@ public interface WebAPiClientEndPoints {
 
 
     @GET("normalnotification.php")
-    Call<NotificationListResponse> getAllNoti(@Query("id") String page, @Query("timezone") String s);
+    Call<NotificationListResponse> getAllNoti(@Query("id") String userId, @Query("timezone") String timezone);
 
 
     @GET("GetAffiliatedClubDetails")
@@ -118,7 +118,7 @@ public interface WebAPiClientEndPoints {
     Call<ReadNotificationModel> readNoti(@Query("notification_id") String id,
                                          @Query("user_id") String userId);
     @GET("blast_notification.php")
-    Call<NotificationListResponse> getBlastNoti(@Query("id") String page, @Query("timezone") String s);
+    Call<NotificationListResponse> getBlastNoti(@Query("id") String userId, @Query("timezone") String timezone);
 
     @GET("LedgerShowDet")
     Observable<LedgerDetailResponse> getLedgetDetail(@Query("billnum") String bill,
