@@ -477,14 +477,14 @@ public class MainActivityFirst extends BaseActivity implements UpdateBadgeListen
                 // unlike the non-image branch, which sets an empty list.
                 if (file_name != null) {
                     // the file names arrive as a bracketed, comma separated list
-                    String modifiedString = file_name.replace("[", "");
-                    System.out.println(modifiedString);
-                    String modifiedString2 = modifiedString.replace("]", "");
-                    System.out.println(modifiedString2);
+                    String withoutOpenBracket = file_name.replace("[", "");
+                    System.out.println(withoutOpenBracket);
+                    String withoutBrackets = withoutOpenBracket.replace("]", "");
+                    System.out.println(withoutBrackets);
                     // This splits on the comma alone, so spaces after commas are kept. For example
                     // "[a.jpg, b.jpg]" becomes "a.jpg, b.jpg" and then ["a.jpg", " b.jpg"]. A
                     // string with no comma gives a one-item list.
-                    ArrayList<String> myList = new ArrayList<String>(Arrays.asList(modifiedString2.split(",")));
+                    ArrayList<String> myList = new ArrayList<String>(Arrays.asList(withoutBrackets.split(",")));
                     System.out.println(myList.toString());
                     notificationListData.setFilename(myList);
                 }
