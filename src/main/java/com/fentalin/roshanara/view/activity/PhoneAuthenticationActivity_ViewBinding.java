@@ -45,8 +45,8 @@ public class PhoneAuthenticationActivity_ViewBinding implements Unbinder {
     // a double tap triggers one action.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.resendButton, "field 'resendButton' and method 'onViewClicked'");
@@ -56,8 +56,8 @@ public class PhoneAuthenticationActivity_ViewBinding implements Unbinder {
     // after binding rather than before.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Only the click is bound here. The activity looks up sendConfCodeBtn itself with
@@ -66,8 +66,8 @@ public class PhoneAuthenticationActivity_ViewBinding implements Unbinder {
     sendConfCodeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -43,9 +43,9 @@ public class AccountStatementFragment_ViewBinding implements Unbinder {
     dateSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     target.ledgerLay = Utils.findRequiredViewAsType(source, R.id.ledger_lay, "field 'ledgerLay'", RelativeLayout.class);
@@ -57,8 +57,8 @@ public class AccountStatementFragment_ViewBinding implements Unbinder {
     retryBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);

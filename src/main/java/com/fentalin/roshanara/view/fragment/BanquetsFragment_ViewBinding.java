@@ -43,7 +43,7 @@ public class BanquetsFragment_ViewBinding implements Unbinder {
     // fragment twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -39,7 +39,7 @@ public class BarFragment_ViewBinding implements Unbinder {
     retryBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

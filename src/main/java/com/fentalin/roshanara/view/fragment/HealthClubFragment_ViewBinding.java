@@ -41,7 +41,7 @@ public class HealthClubFragment_ViewBinding implements Unbinder {
     // double fragment replacement.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

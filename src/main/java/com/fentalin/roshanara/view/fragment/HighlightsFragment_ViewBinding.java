@@ -41,7 +41,7 @@ public class HighlightsFragment_ViewBinding implements Unbinder {
     // replace transactions.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

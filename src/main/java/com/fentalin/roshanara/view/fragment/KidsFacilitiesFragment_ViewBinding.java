@@ -41,7 +41,7 @@ public class KidsFacilitiesFragment_ViewBinding implements Unbinder {
     // taps therefore trigger onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -55,8 +55,8 @@ public class LadgerDetailFragment_ViewBinding implements Unbinder {
     retryBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.noIntenetConnectedLayout = Utils.findRequiredViewAsType(source, R.id.noIntenetConnectedLayout, "field 'noIntenetConnectedLayout'", LinearLayout.class);
@@ -66,8 +66,8 @@ public class LadgerDetailFragment_ViewBinding implements Unbinder {
     printScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     target.fourthItemName = Utils.findRequiredViewAsType(source, R.id.fourthItemName, "field 'fourthItemName'", TextView.class);
