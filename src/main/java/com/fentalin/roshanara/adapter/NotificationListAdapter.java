@@ -177,7 +177,7 @@ public class NotificationListAdapter extends RecyclerView.Adapter<NotificationLi
     }
 
     /**
-     * ButterKnife fills the annotated fields through the generated ViewBinding class. swipeLayout,
+     * ButterKnife fills the annotated fields through its ViewBinding class. swipeLayout,
      * tvdate and ivread are looked up by hand.
      */
     public class NotificationViewHolder extends RecyclerView.ViewHolder {

@@ -113,7 +113,7 @@ public class RecreationsAdapter extends RecyclerView.Adapter<RecreationsAdapter.
 
 
         /**
-         * ButterKnife fills the annotated fields through the generated ViewBinding class.
+         * ButterKnife fills the annotated fields through its ViewBinding class.
          */
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -75,7 +75,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
 
         // When offline, no request is made; only the no-connection layout is shown.
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonEntertainment(true);
+            jsonAboutUs(true);
 
         } else {
             noIntenetConnectedLayout.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class AboutClubFragment extends BaseFragment implements OnBackPressedList
         return aboutclubView;
     }
 
-    void jsonEntertainment(boolean showloader) {
+    void jsonAboutUs(boolean showloader) {
         if (showloader) {
             showProgress();
         }

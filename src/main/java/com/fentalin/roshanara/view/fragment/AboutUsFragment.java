@@ -92,7 +92,7 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
         MainActivityFirst.getInstance().ivnoticeboard.setImageDrawable(getResources().getDrawable(R.drawable.noticeboard));
 
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonEntertainment(true);
+            jsonAboutUs(true);
         } else {
             // When offline, the data layout is hidden so only the no-connection layout and its
             // retry button show.
@@ -109,7 +109,7 @@ public class AboutUsFragment extends BaseFragment implements OnBackPressedListen
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, detailsFragment).commit();
     }
 
-    void jsonEntertainment(boolean showloader) {
+    void jsonAboutUs(boolean showloader) {
         if (showloader) {
             showProgress();
         }

@@ -105,7 +105,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
         // The request is sent only when a connection is reported. Otherwise the no-internet layout
         // and its retry button replace the data layout.
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonSports(true);
+            jsonBanquets(true);
         } else {
             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_no_internet));
             banquetsDataLayout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class BanquetsFragment extends BaseFragment implements OnBackPressedListe
     /**
      * progress only decides whether a spinner is shown. Both callbacks hide it either way.
      */
-    void jsonSports(final boolean progress) {
+    void jsonBanquets(final boolean progress) {
 
         if (progress)
             showProgress();

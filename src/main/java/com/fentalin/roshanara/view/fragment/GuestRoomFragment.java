@@ -103,7 +103,7 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
 
         // When offline, no request is made. Retry recreates the fragment to try again.
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonSports(true);
+            jsonGuestRoom(true);
         } else {
             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_no_internet));
             banquetsDataLayout.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class GuestRoomFragment extends BaseFragment implements OnBackPressedList
      * showloadder controls only whether the progress indicator appears. hideProgress runs on both
      * success and error.
      */
-    void jsonSports(boolean showloadder) {
+    void jsonGuestRoom(boolean showloadder) {
         if (showloadder)
             showProgress();
 

@@ -66,7 +66,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         MainActivityFirst.getInstance().tvnoticeboard.setText("Notice Board");
         MainActivityFirst.getInstance().ivnoticeboard.setImageDrawable(getResources().getDrawable(R.drawable.noticeboard));
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonDrinkAndDine(true);
+            jsonFacilities(true);
         } else {
             showSnackAlert(sliderAboutFacilities, getResources().getString(R.string.dialog_message_no_internet));
             // When offline, the cached plain text is rendered if present. Otherwise the data
@@ -113,7 +113,7 @@ public class KnowMoreAboutFacilitiesFragment extends BaseFragment implements OnB
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_main, aboutUsFragment).commit();
     }
 
-    void jsonDrinkAndDine(boolean isShowLoder) {
+    void jsonFacilities(boolean isShowLoder) {
         // The progress indicator is shown whatever isShowLoder is.
         showProgress();
         String url = "https://clubadmin.example/web/facility.php";

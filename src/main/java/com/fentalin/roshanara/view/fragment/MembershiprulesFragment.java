@@ -83,7 +83,7 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
         MainActivityFirst.getInstance().setTitle("Membership Rules");
 
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonSports(true);
+            jsonMembershipRules(true);
         } else {
 
             showSnackAlert(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.dialog_message_no_internet));
@@ -100,7 +100,7 @@ public class MembershiprulesFragment extends BaseFragment implements OnBackPress
      * The progress indicator appears only when showprogress is true. Both callbacks call
      * hideProgress either way.
      */
-    void jsonSports(boolean showprogress) {
+    void jsonMembershipRules(boolean showprogress) {
         if (showprogress) {
             showProgress();
         }

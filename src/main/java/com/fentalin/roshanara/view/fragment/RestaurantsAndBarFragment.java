@@ -96,7 +96,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
         setToolbar();
         // The OR keeps the existing paint flags and only adds the underline.
         tagBanquets.setPaintFlags(tagBanquets.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        // This has to run before jsonSports, because setData gives the adapter the fragmentManager
+        // This has to run before jsonRestaurantsAndBar, because setData gives the adapter the fragmentManager
         // captured here.
         setRecyclerView();
         MainActivityFirst.getInstance().tvnoticeboard.setText("Notice Board");
@@ -104,7 +104,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
         // When offline, no request is made. The retry button recreates this fragment to check
         // again.
         if(ConnectivityReceiverNew.isConnected()){
-            jsonSports(true);
+            jsonRestaurantsAndBar(true);
         }else {
             showSnackAlert(getActivity().findViewById(android.R.id.content),getResources().getString(R.string.dialog_message_no_internet));
             banquetsDataLayout.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class RestaurantsAndBarFragment extends BaseFragment implements OnBackPre
      * With progressbarStatus false the spinner is not shown, but hideProgress still runs on
      * success and on error.
      */
-    void jsonSports(boolean progressbarStatus) {
+    void jsonRestaurantsAndBar(boolean progressbarStatus) {
         String url = "https://admin.example/web/get_restaurant_and_bar.php";
 
         if (progressbarStatus)

@@ -94,7 +94,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
         MainActivityFirst.getInstance().ivnoticeboard.setImageDrawable(getResources().getDrawable(R.drawable.noticeboard));
 
         if (ConnectivityReceiverNew.isConnected()) {
-            jsonHealthClub(true);
+            jsonSwimmingPool(true);
         } else {
             // While offline, a snackbar is shown and the no-internet layout replaces the data
             // layout until retry.
@@ -114,7 +114,7 @@ public class SwimmingPoolFragmentNew extends BaseFragment implements OnBackPress
                 .commit();
     }
 
-    void jsonHealthClub(final boolean showProgress) {
+    void jsonSwimmingPool(final boolean showProgress) {
         if (showProgress) {
             showProgress();
         }
